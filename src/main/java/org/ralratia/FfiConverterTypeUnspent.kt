@@ -1,0 +1,29 @@
+package org.ralratia
+
+import java.nio.ByteBuffer
+
+/**
+ * The encoding is utxo, then the rgbAllocations sequence, then pendingBlinded as an unsigned int.
+ * Read, write and allocationSize must list the fields in this order, or every later field shifts.
+ */
+public object FfiConverterTypeUnspent: FfiConverterRustBuffer<Unspent> {
+    override fun read(buf: ByteBuffer): Unspent {
+        return Unspent(
+            utxo = FfiConverterTypeUtxo.read(buf),
+            rgbAllocations = FfiConverterSequenceTypeRgbAllocation.read(buf),
+            pendingBlinded = FfiConverterUInt.read_OGnWXxg(buf),
+        )
+    }
+
+    override fun allocationSize_I7RO_PI(value: Unspent) = (
+            FfiConverterTypeUtxo.allocationSize_I7RO_PI(value.utxo) +
+            FfiConverterSequenceTypeRgbAllocation.allocationSize_I7RO_PI(value.rgbAllocations) +
+            FfiConverterUInt.allocationSize_j8A87jM(value.pendingBlinded)
+    )
+
+    override fun write(value: Unspent, buf: ByteBuffer) {
+            FfiConverterTypeUtxo.write(value.utxo, buf)
+            FfiConverterSequenceTypeRgbAllocation.write(value.rgbAllocations, buf)
+            FfiConverterUInt.write_qim9Vi0(value.pendingBlinded, buf)
+    }
+}
