@@ -11,9 +11,9 @@ public object FfiConverterSequenceTypeAsset: FfiConverterRustBuffer<List<Asset>>
         }
     }
 
-    override fun allocationSize(value: List<Asset>): Int {
+    override fun allocationSize(value: List<Asset>): ULong {
         // Matches the count written by putInt, so an empty list still takes 4 bytes.
-        val sizeForLength = 4
+        val sizeForLength = 4UL
         val sizeForItems = value.sumOf { FfiConverterTypeAsset.allocationSize(it) }
         return sizeForLength + sizeForItems
     }

@@ -10,9 +10,9 @@ public object FfiConverterSequenceTypeMedia: FfiConverterRustBuffer<List<Media>>
         }
     }
 
-    override fun allocationSize(value: List<Media>): Int {
+    override fun allocationSize(value: List<Media>): ULong {
         // An empty list still takes these 4 bytes for its count.
-        val sizeForLength = 4
+        val sizeForLength = 4UL
         val sizeForItems = value.map { FfiConverterTypeMedia.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }

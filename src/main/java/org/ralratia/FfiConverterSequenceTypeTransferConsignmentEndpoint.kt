@@ -12,10 +12,10 @@ public object FfiConverterSequenceTypeTransferConsignmentEndpoint: FfiConverterR
         }
     }
 
-    override fun allocationSize(value: List<TransferConsignmentEndpoint>): Int {
+    override fun allocationSize(value: List<TransferConsignmentEndpoint>): ULong {
         // The 4-byte count plus the summed endpoint sizes. write must emit exactly this many
         // bytes.
-        val sizeForLength = 4
+        val sizeForLength = 4UL
         val sizeForItems = value.map { FfiConverterTypeTransferConsignmentEndpoint.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }

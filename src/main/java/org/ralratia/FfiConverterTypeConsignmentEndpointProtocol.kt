@@ -10,7 +10,7 @@ public object FfiConverterTypeConsignmentEndpointProtocol : FfiConverterRustBuff
         throw RuntimeException("invalid enum value, something is very wrong!!", e)
     }
 
-    override fun allocationSize(value: ConsignmentEndpointProtocol) = 4
+    override fun allocationSize(value: ConsignmentEndpointProtocol) = 4UL
 
     override fun write(value: ConsignmentEndpointProtocol, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -1,28 +1,26 @@
 package org.ralratia
 
-import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
-public object FfiConverterTypeInvoice: FfiConverter<Invoice, Pointer> {
-    override fun lower(value: Invoice): Pointer = value.uniffiClonePointer()
+public object FfiConverterTypeInvoice: FfiConverter<Invoice, Long> {
+    override fun lower(value: Invoice): Long = value.uniffiCloneHandle()
 
-    override fun lift(value: Pointer): Invoice {
-        return Invoice(value)
+    override fun lift(value: Long): Invoice {
+        return Invoice(UniffiWithHandle, value)
     }
 
     override fun read(buf: ByteBuffer): Invoice {
-        // Pointers are serialized as 8-byte values.
-        return lift(Pointer(buf.getLong()))
+        // Handles are serialized as 8-byte values.
+        return lift(buf.getLong())
     }
 
     /**
-     * Matches the 8-byte putLong and getLong in write and read, whatever the platform pointer
-     * size.
+     * Matches the 8-byte putLong and getLong in write and read.
      */
     override fun allocationSize(value: Invoice) = 8UL
 
     override fun write(value: Invoice, buf: ByteBuffer) {
-        // Pointers are serialized as 8-byte values.
-        buf.putLong(Pointer.nativeValue(lower(value)))
+        // Handles are serialized as 8-byte values.
+        buf.putLong(lower(value))
     }
 }

@@ -3,7 +3,7 @@ package org.ralratia
 import java.nio.ByteBuffer
 
 /**
- * Encodes ReceiveData as invoice, recipientId, an optional expirationTimestamp, then a signed
+ * Encodes ReceiveData as invoice, recipientId, expirationTimestamp, then a signed
  * batchTransferIdx. read, write and allocationSize must use exactly this order.
  */
 public object FfiConverterTypeReceiveData: FfiConverterRustBuffer<ReceiveData> {
@@ -11,7 +11,7 @@ public object FfiConverterTypeReceiveData: FfiConverterRustBuffer<ReceiveData> {
         return ReceiveData(
             FfiConverterString.read(buf),
             FfiConverterString.read(buf),
-            FfiConverterOptionalLong.read(buf),
+            FfiConverterULong.read(buf),
             FfiConverterInt.read(buf),
         )
     }
@@ -19,14 +19,14 @@ public object FfiConverterTypeReceiveData: FfiConverterRustBuffer<ReceiveData> {
     override fun allocationSize(value: ReceiveData) = (
             FfiConverterString.allocationSize(value.`invoice`) +
             FfiConverterString.allocationSize(value.`recipientId`) +
-            FfiConverterOptionalLong.allocationSize(value.`expirationTimestamp`) +
+            FfiConverterULong.allocationSize(value.`expirationTimestamp`) +
             FfiConverterInt.allocationSize(value.`batchTransferIdx`)
     )
 
     override fun write(value: ReceiveData, buf: ByteBuffer) {
         FfiConverterString.write(value.`invoice`, buf)
         FfiConverterString.write(value.`recipientId`, buf)
-        FfiConverterOptionalLong.write(value.`expirationTimestamp`, buf)
+        FfiConverterULong.write(value.`expirationTimestamp`, buf)
         FfiConverterInt.write(value.`batchTransferIdx`, buf)
     }
 }

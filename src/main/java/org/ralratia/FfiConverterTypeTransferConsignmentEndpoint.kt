@@ -16,7 +16,7 @@ public object FfiConverterTypeTransferConsignmentEndpoint: FfiConverterRustBuffe
     /**
      * The total is the sum of each field's own encoded size.
      */
-    override fun allocationSize(value: TransferConsignmentEndpoint): Int {
+    override fun allocationSize(value: TransferConsignmentEndpoint): ULong {
         return (
             FfiConverterString.allocationSize(value.endpoint) +
             FfiConverterTypeConsignmentEndpointProtocol.allocationSize(value.protocol) +

@@ -17,7 +17,7 @@ public object FfiConverterTypeTransportEndpoint: FfiConverter<TransportEndpoint,
 
     override fun read(buf: ByteBuffer) = lift(buf.getLong())
 
-    override fun allocationSize_I7RO_PI(value: TransportEndpoint) = 8L
+    override fun allocationSize(value: TransportEndpoint) = 8UL
 
     override fun write(value: TransportEndpoint, buf: ByteBuffer) {
         buf.putLong(lower(value))

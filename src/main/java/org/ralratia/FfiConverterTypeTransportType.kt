@@ -15,7 +15,7 @@ public object FfiConverterTypeTransportType: FfiConverterRustBuffer<TransportTyp
         
     }
 
-    override fun allocationSize_I7RO_PI(value: TransportType) = 4L
+    override fun allocationSize(value: TransportType) = 4UL
 
     override fun write(value: TransportType, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -15,7 +15,7 @@ public object FfiConverterTypeTypeOfTransition: FfiConverterRustBuffer<TypeOfTra
         
     }
 
-    override fun allocationSize_I7RO_PI(value: TypeOfTransition) = 4L
+    override fun allocationSize(value: TypeOfTransition) = 4UL
 
     override fun write(value: TypeOfTransition, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -11,19 +11,19 @@ public object FfiConverterTypeUnspent: FfiConverterRustBuffer<Unspent> {
         return Unspent(
             utxo = FfiConverterTypeUtxo.read(buf),
             rgbAllocations = FfiConverterSequenceTypeRgbAllocation.read(buf),
-            pendingBlinded = FfiConverterUInt.read_OGnWXxg(buf),
+            pendingBlinded = FfiConverterUInt.read(buf),
         )
     }
 
-    override fun allocationSize_I7RO_PI(value: Unspent) = (
-            FfiConverterTypeUtxo.allocationSize_I7RO_PI(value.utxo) +
-            FfiConverterSequenceTypeRgbAllocation.allocationSize_I7RO_PI(value.rgbAllocations) +
-            FfiConverterUInt.allocationSize_j8A87jM(value.pendingBlinded)
+    override fun allocationSize(value: Unspent) = (
+            FfiConverterTypeUtxo.allocationSize(value.utxo) +
+            FfiConverterSequenceTypeRgbAllocation.allocationSize(value.rgbAllocations) +
+            FfiConverterUInt.allocationSize(value.pendingBlinded)
     )
 
     override fun write(value: Unspent, buf: ByteBuffer) {
             FfiConverterTypeUtxo.write(value.utxo, buf)
             FfiConverterSequenceTypeRgbAllocation.write(value.rgbAllocations, buf)
-            FfiConverterUInt.write_qim9Vi0(value.pendingBlinded, buf)
+            FfiConverterUInt.write(value.pendingBlinded, buf)
     }
 }

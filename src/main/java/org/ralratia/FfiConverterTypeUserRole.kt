@@ -15,7 +15,7 @@ public object FfiConverterTypeUserRole: FfiConverterRustBuffer<UserRole> {
         
     }
 
-    override fun allocationSize_I7RO_PI(value: UserRole) = 4L
+    override fun allocationSize(value: UserRole) = 4UL
 
     override fun write(value: UserRole, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -10,7 +10,7 @@ public object FfiConverterTypeUtxo: FfiConverterRustBuffer<Utxo> {
     override fun read(buf: ByteBuffer): Utxo {
         return Utxo(
             outpoint = FfiConverterTypeOutpoint.read(buf),
-            btcAmount = FfiConverterULong.read_I7RO_PI(buf),
+            btcAmount = FfiConverterULong.read(buf),
             colorable = FfiConverterBoolean.read(buf),
             exists = FfiConverterBoolean.read(buf),
             derivationIndex = FfiConverterOptionalUInt.read(buf),
@@ -21,17 +21,17 @@ public object FfiConverterTypeUtxo: FfiConverterRustBuffer<Utxo> {
      * The size is summed per field, not fixed, because the outpoint and the optional
      * derivationIndex come from their own converters.
      */
-    override fun allocationSize_I7RO_PI(value: Utxo) = (
-            FfiConverterTypeOutpoint.allocationSize_I7RO_PI(value.outpoint) +
-            FfiConverterULong.allocationSize_PUiSbYQ(value.btcAmount) +
-            FfiConverterBoolean.allocationSize_I7RO_PI_2(value.colorable) +
-            FfiConverterBoolean.allocationSize_I7RO_PI_2(value.exists) +
-            FfiConverterOptionalUInt.allocationSize_I7RO_PI(value.derivationIndex)
+    override fun allocationSize(value: Utxo) = (
+            FfiConverterTypeOutpoint.allocationSize(value.outpoint) +
+            FfiConverterULong.allocationSize(value.btcAmount) +
+            FfiConverterBoolean.allocationSize(value.colorable) +
+            FfiConverterBoolean.allocationSize(value.exists) +
+            FfiConverterOptionalUInt.allocationSize(value.derivationIndex)
     )
 
     override fun write(value: Utxo, buf: ByteBuffer) {
             FfiConverterTypeOutpoint.write(value.outpoint, buf)
-            FfiConverterULong.write_4PLdz1A(value.btcAmount, buf)
+            FfiConverterULong.write(value.btcAmount, buf)
             FfiConverterBoolean.write(value.colorable, buf)
             FfiConverterBoolean.write(value.exists, buf)
             FfiConverterOptionalUInt.write(value.derivationIndex, buf)

@@ -1,25 +1,26 @@
 package org.ralratia
 
+import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
 /**
- * Crosses as a Long handle (8 bytes). lower passes uniffiCloneHandle's result, and lift wraps the
- * received handle.
+ * Crosses as a Pointer, 8 bytes in a buffer. lower passes uniffiClonePointer's result, and lift
+ * wraps the received pointer.
  */
-public object FfiConverterTypeWallet: FfiConverter<Wallet, Long> {
-    override fun lower(value: Wallet): Long {
-        return value.uniffiCloneHandle()
+public object FfiConverterTypeWallet: FfiConverter<Wallet, Pointer> {
+    override fun lower(value: Wallet): Pointer {
+        return value.uniffiClonePointer()
     }
 
-    override fun lift(value: Long): Wallet {
-        return Wallet(UniffiWithHandle, value)
+    override fun lift(value: Pointer): Wallet {
+        return Wallet(value)
     }
 
-    override fun read(buf: ByteBuffer) = lift(buf.getLong())
+    override fun read(buf: ByteBuffer) = lift(Pointer(buf.getLong()))
 
-    override fun allocationSize_I7RO_PI(value: Wallet) = 8L
+    override fun allocationSize(value: Wallet) = 8UL
 
     override fun write(value: Wallet, buf: ByteBuffer) {
-        buf.putLong(lower(value))
+        buf.putLong(Pointer.nativeValue(lower(value)))
     }
 }

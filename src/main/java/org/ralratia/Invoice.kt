@@ -90,8 +90,8 @@ open class Invoice: Disposable, AutoCloseable, InvoiceInterface
                 // Fake object created with `NoHandle`, don't try to free.
                 return;
             }
-            rustCall { status ->
-                UniffiLib.uniffi_rgblibuniffi_fn_free_invoice(handle, status)
+            uniffiRustCall { status ->
+                UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_free_invoice(handle, status)
             }
         }
     }
@@ -103,29 +103,29 @@ open class Invoice: Disposable, AutoCloseable, InvoiceInterface
         if (handle == 0.toLong()) {
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
-        return rustCall() { status ->
-            UniffiLib.uniffi_rgblibuniffi_fn_clone_invoice(handle, status)
+        return uniffiRustCall() { status ->
+            UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_clone_invoice(handle, status)
         }
     }
 
     // An invalid string fails with RgbLibException before any wrapper is built.
     constructor(invoiceString: kotlin.String) :
         this(UniffiWithHandle, uniffiRustCallWithError(RgbLibException) { status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_constructor_invoice_new(FfiConverterString.lower(invoiceString),status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_constructor_invoice_new(FfiConverterString.lower(invoiceString),status)
 })
 
     override fun invoiceData()
         : InvoiceData =
         callWithHandle {
-    FfiConverterTypeInvoiceData.lift(rustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_invoice_invoice_data(it,  _status)
+    FfiConverterTypeInvoiceData.lift(uniffiRustCall() { _status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_invoice_invoice_data(it,  _status)
 })
 }
     override fun invoiceString()
         : kotlin.String =
         callWithHandle {
-    FfiConverterString.lift(rustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_invoice_invoice_string(it,  _status)
+    FfiConverterString.lift(uniffiRustCall() { _status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_invoice_invoice_string(it,  _status)
 })
 }
     

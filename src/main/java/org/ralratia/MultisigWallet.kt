@@ -58,7 +58,7 @@ open class MultisigWallet: Disposable, AutoCloseable, MultisigWalletInterface {
 constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
         this(UniffiWithHandle, 
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_constructor_multisigwallet_new(FfiConverterTypeWalletData.lower(`walletData`),FfiConverterTypeMultisigKeys.lower(`keys`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_constructor_multisigwallet_new(FfiConverterTypeWalletData.lower(`walletData`),FfiConverterTypeMultisigKeys.lower(`keys`),_status)
 }!!)
     
 
@@ -142,7 +142,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
             // Freeing uses uniffiRustCall without an error handler, so no RgbLibException can come
             // out of a cleanup path.
             uniffiRustCall() { status ->
-                UniffiLib.uniffi_rgblibuniffi_fn_free_multisigwallet(handle, status)
+                UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_free_multisigwallet(handle, status)
                 Unit
             }
         }
@@ -159,7 +159,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         return uniffiRustCall() { status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_clone_multisigwallet(handle, status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_clone_multisigwallet(handle, status)
 }
     }
 
@@ -170,14 +170,14 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `backup`(`backupPath`: kotlin.String, `password`: kotlin.String) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_backup(it, FfiConverterString.lower(`backupPath`),FfiConverterString.lower(`password`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_backup(it, FfiConverterString.lower(`backupPath`),FfiConverterString.lower(`password`),_status)
 }
     }
     
     @Throws(RgbLibException::class)override fun `backupInfo`() =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_backup_info(it,  _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_backup_info(it,  _status)
 }
     }.let {
         // Lifting happens after callWithHandle has returned and released its count. The lifted
@@ -191,7 +191,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `blindReceive`(`online`: Online, `assetId`: kotlin.String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: kotlin.collections.List<kotlin.String>, `minConfirmations`: kotlin.UByte) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_blind_receive(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_blind_receive(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),_status)
 }
     }.let {
         FfiConverterTypeReceiveData.lift(it)
@@ -200,7 +200,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `burnInit`(`online`: Online, `assetId`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_burn_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_burn_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),_status)
 }
     }.let {
         FfiConverterTypeInitOperationResult.lift(it)
@@ -209,7 +209,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `createUtxosInit`(`online`: Online, `upTo`: kotlin.Boolean, `num`: kotlin.UByte?, `size`: kotlin.UInt?, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_create_utxos_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterBoolean.lower(`upTo`),FfiConverterOptionalUByte.lower(`num`),FfiConverterOptionalUInt.lower(`size`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_create_utxos_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterBoolean.lower(`upTo`),FfiConverterOptionalUByte.lower(`num`),FfiConverterOptionalUInt.lower(`size`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         FfiConverterTypeInitOperationResult.lift(it)
@@ -221,7 +221,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `deleteTransfers`(`batchTransferIdx`: kotlin.Int?, `noAssetOnly`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_delete_transfers(it, FfiConverterOptionalInt.lower(`batchTransferIdx`),FfiConverterBoolean.lower(`noAssetOnly`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_delete_transfers(it, FfiConverterOptionalInt.lower(`batchTransferIdx`),FfiConverterBoolean.lower(`noAssetOnly`),_status)
 }
     }.let {
         FfiConverterBoolean.lift(it)
@@ -230,7 +230,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `failTransfers`(`online`: Online, `batchTransferIdx`: kotlin.Int?, `noAssetOnly`: kotlin.Boolean, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_fail_transfers(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalInt.lower(`batchTransferIdx`),FfiConverterBoolean.lower(`noAssetOnly`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_fail_transfers(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalInt.lower(`batchTransferIdx`),FfiConverterBoolean.lower(`noAssetOnly`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         FfiConverterBoolean.lift(it)
@@ -239,7 +239,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `finalizePsbt`(`signedPsbt`: kotlin.String) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_finalize_psbt(it, FfiConverterString.lower(`signedPsbt`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_finalize_psbt(it, FfiConverterString.lower(`signedPsbt`),_status)
 }
     }.let {
         FfiConverterString.lift(it)
@@ -248,7 +248,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `getAddress`(`online`: Online) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_address(it, FfiConverterTypeOnline.lower(`online`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_address(it, FfiConverterTypeOnline.lower(`online`),_status)
 }
     }.let {
         FfiConverterString.lift(it)
@@ -257,7 +257,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `getAssetBalance`(`assetId`: kotlin.String) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_balance(it, FfiConverterString.lower(`assetId`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_balance(it, FfiConverterString.lower(`assetId`),_status)
 }
     }.let {
         FfiConverterTypeBalance.lift(it)
@@ -266,7 +266,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `getAssetMetadata`(`assetId`: kotlin.String) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_metadata(it, FfiConverterString.lower(`assetId`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_metadata(it, FfiConverterString.lower(`assetId`),_status)
 }
     }.let {
         FfiConverterTypeMetadata.lift(it)
@@ -279,7 +279,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `getBtcBalance`(`online`: Online?, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_btc_balance(it, FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_btc_balance(it, FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         FfiConverterTypeBtcBalance.lift(it)
@@ -288,7 +288,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     override fun `getDescriptors`() =
         callWithHandle {
     uniffiRustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_descriptors(it,  _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_descriptors(it,  _status)
 }
     }.let {
         FfiConverterTypeWalletDescriptors.lift(it)
@@ -297,7 +297,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `getFeeEstimation`(`online`: Online, `blocks`: kotlin.UShort) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_fee_estimation(it, FfiConverterTypeOnline.lower(`online`),FfiConverterUShort.lower(`blocks`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_fee_estimation(it, FfiConverterTypeOnline.lower(`online`),FfiConverterUShort.lower(`blocks`),_status)
 }
     }.let {
         FfiConverterDouble.lift(it)
@@ -306,7 +306,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     override fun `getKeys`() =
         callWithHandle {
     uniffiRustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_keys(it,  _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_keys(it,  _status)
 }
     }.let {
         FfiConverterTypeMultisigKeys.lift(it)
@@ -315,7 +315,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `getLocalLastProcessedOperationIdx`() =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_local_last_processed_operation_idx(it, _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_local_last_processed_operation_idx(it, _status)
 }
     }.let {
         FfiConverterInt.lift(it)
@@ -324,7 +324,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     override fun `getMediaDir`() =
         callWithHandle {
     uniffiRustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_media_dir(it,  _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_media_dir(it,  _status)
 }
     }.let {
         FfiConverterString.lift(it)
@@ -333,7 +333,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     override fun `getWalletData`() =
         callWithHandle {
     uniffiRustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_data(it,  _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_data(it,  _status)
 }
     }.let {
         FfiConverterTypeWalletData.lift(it)
@@ -342,7 +342,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     override fun `getWalletDir`() =
         callWithHandle {
     uniffiRustCall() { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_dir(it,  _status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_dir(it,  _status)
 }
     }.let {
         FfiConverterString.lift(it)
@@ -351,7 +351,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `goOnline`(`onlineOptions`: OnlineOptions, `multisigOnlineOptions`: MultisigOnlineOptions) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_go_online(it, FfiConverterTypeOnlineOptions.lower(`onlineOptions`),FfiConverterTypeMultisigOnlineOptions.lower(`multisigOnlineOptions`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_go_online(it, FfiConverterTypeOnlineOptions.lower(`onlineOptions`),FfiConverterTypeMultisigOnlineOptions.lower(`multisigOnlineOptions`),_status)
 }
     }.let {
         FfiConverterTypeOnline.lift(it)
@@ -360,7 +360,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `hubInfo`(`online`: Online) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_hub_info(it, FfiConverterTypeOnline.lower(`online`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_hub_info(it, FfiConverterTypeOnline.lower(`online`),_status)
 }
     }.let {
         FfiConverterTypeHubInfo.lift(it)
@@ -369,7 +369,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `inflateInit`(`online`: Online, `assetId`: kotlin.String, `inflationAmounts`: kotlin.collections.List<kotlin.ULong>, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_inflate_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_inflate_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),_status)
 }
     }.let {
         FfiConverterTypeInitOperationResult.lift(it)
@@ -378,7 +378,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `inspectPsbt`(`psbt`: kotlin.String) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_psbt(it, FfiConverterString.lower(`psbt`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_psbt(it, FfiConverterString.lower(`psbt`),_status)
 }
     }.let {
         FfiConverterTypePsbtInspection.lift(it)
@@ -387,7 +387,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `inspectRgbTransfer`(`psbt`: kotlin.String, `fasciaPath`: kotlin.String, `entropy`: kotlin.ULong) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_rgb_transfer(it, FfiConverterString.lower(`psbt`),FfiConverterString.lower(`fasciaPath`),FfiConverterULong.lower(`entropy`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_rgb_transfer(it, FfiConverterString.lower(`psbt`),FfiConverterString.lower(`fasciaPath`),FfiConverterULong.lower(`entropy`),_status)
 }
     }.let {
         FfiConverterTypeRgbInspection.lift(it)
@@ -396,7 +396,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `issueAssetCfa`(`online`: Online, `name`: kotlin.String, `details`: kotlin.String?, `precision`: kotlin.UByte, `amounts`: kotlin.collections.List<kotlin.ULong>, `filePath`: kotlin.String?) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_cfa(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`details`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterOptionalString.lower(`filePath`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_cfa(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`details`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterOptionalString.lower(`filePath`),_status)
 }
     }.let {
         FfiConverterTypeAssetCFA.lift(it)
@@ -405,7 +405,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `issueAssetIfa`(`online`: Online, `ticker`: kotlin.String, `name`: kotlin.String, `precision`: kotlin.UByte, `amounts`: kotlin.collections.List<kotlin.ULong>, `inflationAmounts`: kotlin.collections.List<kotlin.ULong>, `rejectListUrl`: kotlin.String?) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_ifa(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterOptionalString.lower(`rejectListUrl`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_ifa(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterOptionalString.lower(`rejectListUrl`),_status)
 }
     }.let {
         FfiConverterTypeAssetIFA.lift(it)
@@ -414,7 +414,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `issueAssetNia`(`online`: Online, `ticker`: kotlin.String, `name`: kotlin.String, `precision`: kotlin.UByte, `amounts`: kotlin.collections.List<kotlin.ULong>) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_nia(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_nia(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),_status)
 }
     }.let {
         FfiConverterTypeAssetNIA.lift(it)
@@ -423,7 +423,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `issueAssetUda`(`online`: Online, `ticker`: kotlin.String, `name`: kotlin.String, `details`: kotlin.String?, `precision`: kotlin.UByte, `mediaFilePath`: kotlin.String?, `attachmentsFilePaths`: kotlin.collections.List<kotlin.String>) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_uda(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`details`),FfiConverterUByte.lower(`precision`),FfiConverterOptionalString.lower(`mediaFilePath`),FfiConverterSequenceString.lower(`attachmentsFilePaths`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_uda(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`details`),FfiConverterUByte.lower(`precision`),FfiConverterOptionalString.lower(`mediaFilePath`),FfiConverterSequenceString.lower(`attachmentsFilePaths`),_status)
 }
     }.let {
         FfiConverterTypeAssetUDA.lift(it)
@@ -432,7 +432,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `listAssets`(`filterAssetSchemas`: kotlin.collections.List<AssetSchema>) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_list_assets(it, FfiConverterSequenceTypeAssetSchema.lower(`filterAssetSchemas`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_list_assets(it, FfiConverterSequenceTypeAssetSchema.lower(`filterAssetSchemas`),_status)
 }
     }.let {
         FfiConverterTypeAssets.lift(it)
@@ -444,7 +444,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `listTransactions`(`online`: Online?, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_list_transactions(it, FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_list_transactions(it, FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         FfiConverterSequenceTypeTransaction.lift(it)
@@ -453,7 +453,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `listTransfers`(`assetId`: kotlin.String?) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_list_transfers(it, FfiConverterOptionalString.lower(`assetId`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_list_transfers(it, FfiConverterOptionalString.lower(`assetId`),_status)
 }
     }.let {
         FfiConverterSequenceTypeTransfer.lift(it)
@@ -465,7 +465,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `listUnspents`(`online`: Online?, `settledOnly`: kotlin.Boolean, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_list_unspents(it, FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`settledOnly`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_list_unspents(it, FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`settledOnly`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         FfiConverterSequenceTypeUnspent.lift(it)
@@ -474,7 +474,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `refresh`(`online`: Online, `assetId`: kotlin.String?, `filter`: kotlin.collections.List<RefreshFilter>, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_refresh(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterSequenceTypeRefreshFilter.lower(`filter`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_refresh(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterSequenceTypeRefreshFilter.lower(`filter`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         // The result is a map keyed by Int, lifted with FfiConverterMapIntTypeRefreshedTransfer.
@@ -484,7 +484,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `respondToOperation`(`online`: Online, `operationIdx`: kotlin.Int, `respondToOperation`: RespondToOperation) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_respond_to_operation(it, FfiConverterTypeOnline.lower(`online`),FfiConverterInt.lower(`operationIdx`),FfiConverterTypeRespondToOperation.lower(`respondToOperation`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_respond_to_operation(it, FfiConverterTypeOnline.lower(`online`),FfiConverterInt.lower(`operationIdx`),FfiConverterTypeRespondToOperation.lower(`respondToOperation`),_status)
 }
     }.let {
         FfiConverterTypeOperationInfo.lift(it)
@@ -493,7 +493,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `sendBtcInit`(`online`: Online, `address`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_send_btc_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_send_btc_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),_status)
 }
     }.let {
         FfiConverterTypeInitOperationResult.lift(it)
@@ -506,7 +506,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `sendInit`(`online`: Online, `recipientMap`: kotlin.collections.Map<kotlin.String, kotlin.collections.List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.ULong) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_send_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterULong.lower(`expirationTimestamp`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_send_init(it, FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterULong.lower(`expirationTimestamp`),_status)
 }
     }.let {
         FfiConverterTypeInitOperationResult.lift(it)
@@ -518,14 +518,14 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `sync`(`online`: Online, `options`: SyncOptions) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_sync(it, FfiConverterTypeOnline.lower(`online`),FfiConverterTypeSyncOptions.lower(`options`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_sync(it, FfiConverterTypeOnline.lower(`online`),FfiConverterTypeSyncOptions.lower(`options`),_status)
 }
     }
     
     @Throws(RgbLibException::class)override fun `syncWithHub`(`online`: Online) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_sync_with_hub(it, FfiConverterTypeOnline.lower(`online`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_sync_with_hub(it, FfiConverterTypeOnline.lower(`online`),_status)
 }
     }.let {
         // The result is optional, so null is a normal outcome here and not an error.
@@ -535,7 +535,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     @Throws(RgbLibException::class)override fun `witnessReceive`(`online`: Online, `assetId`: kotlin.String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: kotlin.collections.List<kotlin.String>, `minConfirmations`: kotlin.UByte) =
         callWithHandle {
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
-    UniffiLib.uniffi_rgblibuniffi_fn_method_multisigwallet_witness_receive(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),_status)
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_multisigwallet_witness_receive(it, FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),_status)
 }
     }.let {
         FfiConverterTypeReceiveData.lift(it)

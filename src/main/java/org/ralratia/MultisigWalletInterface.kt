@@ -14,7 +14,7 @@ interface MultisigWalletInterface {
      * blindReceive and witnessReceive take the same parameters and both return ReceiveData, so a
      * signature change to one should be checked against the other.
      */
-    fun `blindReceive`(`online`: Online, `assetId`: String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.Long, `transportEndpoints`: List<String>, `minConfirmations`: kotlin.UByte): ReceiveData
+    fun `blindReceive`(`online`: Online, `assetId`: String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: List<String>, `minConfirmations`: kotlin.UByte): ReceiveData
     
     /**
      * Every method ending in Init returns InitOperationResult, while the issue methods return the
@@ -95,7 +95,7 @@ interface MultisigWalletInterface {
     
     fun `sendBtcInit`(`online`: Online, `address`: String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean): InitOperationResult
     
-    fun `sendInit`(`online`: Online, `recipientMap`: Map<String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.Long): InitOperationResult
+    fun `sendInit`(`online`: Online, `recipientMap`: Map<String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.ULong): InitOperationResult
     
     fun `sync`(`online`: Online, `options`: SyncOptions)
     
@@ -104,7 +104,7 @@ interface MultisigWalletInterface {
      */
     fun `syncWithHub`(`online`: Online): OperationInfo?
     
-    fun `witnessReceive`(`online`: Online, `assetId`: String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.Long, `transportEndpoints`: List<String>, `minConfirmations`: kotlin.UByte): ReceiveData
+    fun `witnessReceive`(`online`: Online, `assetId`: String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: List<String>, `minConfirmations`: kotlin.UByte): ReceiveData
     
     
     /**

@@ -1,6 +1,6 @@
 package org.ralratia
 
-public object NullCallStatusErrorHandler: CallStatusErrorHandler<org.ralratia.InternalException> {
+public object NullCallStatusErrorHandler: UniffiRustCallStatusErrorHandler<org.ralratia.InternalException> {
     /**
      * The buffer is freed even though its contents are ignored.
      */

@@ -9,7 +9,8 @@ package org.ralratia
  * external services.
  */
 data class Online(
-    var `id`: kotlin.ULong
+    var `id`: kotlin.ULong, 
+    var `indexerUrl`: kotlin.String
 ) {
     
     /**

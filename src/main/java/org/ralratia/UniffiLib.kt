@@ -21,7 +21,7 @@ internal interface UniffiLib : Library {
             val componentName = "rgb_lib"
             // Both loads pass the same library name, so the checks apply to the same library whose
             // symbols the second load binds.
-            Native.load<IntegrityCheckingUniffiLib>(findLibraryName(componentName), IntegrityCheckingUniffiLib::class.java)
+            IntegrityCheckingUniffiLib
                 .also { lib: IntegrityCheckingUniffiLib ->
                     uniffiCheckContractApiVersion(lib)
                     // Both checks finish before anything is bound as UniffiLib, so no call below
@@ -54,23 +54,72 @@ internal interface UniffiLib : Library {
      * lists and records cross in serialized form inside such buffers.
      */
     fun uniffi_rgblibuniffi_fn_constructor_address_new(`addressString`: RustBuffer.ByValue,`bitcoinNetwork`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
-    fun uniffi_rgblibuniffi_fn_clone_invoice(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
-    fun uniffi_rgblibuniffi_fn_free_invoice(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Unit
-    fun uniffi_rgblibuniffi_fn_constructor_invoice_new(`invoiceString`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
-    fun uniffi_rgblibuniffi_fn_method_invoice_invoice_data(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_invoice_invoice_string(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_clone_cosigner(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_free_cosigner(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_constructor_cosigner_from_data(`cosignerData`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_constructor_cosigner_new(`cosignerString`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_method_cosigner_cosigner_data(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_cosigner_cosigner_string(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_clone_invoice(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_free_invoice(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_constructor_invoice_new(`invoiceString`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_method_invoice_invoice_data(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_invoice_invoice_string(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_clone_multisigwallet(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_free_multisigwallet(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_constructor_multisigwallet_new(`walletData`: RustBuffer.ByValue,`keys`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_backup(`handle`: Long,`backupPath`: RustBuffer.ByValue,`password`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_backup_info(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Byte
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_blind_receive(`handle`: Long,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`assignment`: RustBuffer.ByValue,`expirationTimestamp`: Long,`transportEndpoints`: RustBuffer.ByValue,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_burn_init(`handle`: Long,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_create_utxos_init(`handle`: Long,`online`: RustBuffer.ByValue,`upTo`: Byte,`num`: RustBuffer.ByValue,`size`: RustBuffer.ByValue,`feeRate`: Long,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_delete_transfers(`handle`: Long,`batchTransferIdx`: RustBuffer.ByValue,`noAssetOnly`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): Byte
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_fail_transfers(`handle`: Long,`online`: RustBuffer.ByValue,`batchTransferIdx`: RustBuffer.ByValue,`noAssetOnly`: Byte,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): Byte
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_finalize_psbt(`handle`: Long,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_address(`handle`: Long,`online`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_balance(`handle`: Long,`assetId`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_metadata(`handle`: Long,`assetId`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_btc_balance(`handle`: Long,`online`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_descriptors(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_fee_estimation(`handle`: Long,`online`: RustBuffer.ByValue,`blocks`: Short,  uniffi_out_err: UniffiRustCallStatus, ): Double
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_keys(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_local_last_processed_operation_idx(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Int
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_media_dir(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_data(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_dir(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_go_online(`handle`: Long,`onlineOptions`: RustBuffer.ByValue,`multisigOnlineOptions`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_hub_info(`handle`: Long,`online`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_inflate_init(`handle`: Long,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`feeRate`: Long,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_psbt(`handle`: Long,`psbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_rgb_transfer(`handle`: Long,`psbt`: RustBuffer.ByValue,`fasciaPath`: RustBuffer.ByValue,`entropy`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_cfa(`handle`: Long,`online`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`details`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,`filePath`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_ifa(`handle`: Long,`online`: RustBuffer.ByValue,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`rejectListUrl`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_nia(`handle`: Long,`online`: RustBuffer.ByValue,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_uda(`handle`: Long,`online`: RustBuffer.ByValue,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`details`: RustBuffer.ByValue,`precision`: Byte,`mediaFilePath`: RustBuffer.ByValue,`attachmentsFilePaths`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_list_assets(`handle`: Long,`filterAssetSchemas`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_list_transactions(`handle`: Long,`online`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_list_transfers(`handle`: Long,`assetId`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_list_unspents(`handle`: Long,`online`: RustBuffer.ByValue,`settledOnly`: Byte,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_refresh(`handle`: Long,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`filter`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_respond_to_operation(`handle`: Long,`online`: RustBuffer.ByValue,`operationIdx`: Int,`respondToOperation`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_send_btc_init(`handle`: Long,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_send_init(`handle`: Long,`online`: RustBuffer.ByValue,`recipientMap`: RustBuffer.ByValue,`donation`: Byte,`feeRate`: Long,`minConfirmations`: Byte,`expirationTimestamp`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_sync(`handle`: Long,`online`: RustBuffer.ByValue,`options`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_sync_with_hub(`handle`: Long,`online`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_multisigwallet_witness_receive(`handle`: Long,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`assignment`: RustBuffer.ByValue,`expirationTimestamp`: Long,`transportEndpoints`: RustBuffer.ByValue,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_clone_recipientinfo(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
     fun uniffi_rgblibuniffi_fn_free_recipientinfo(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Unit
     fun uniffi_rgblibuniffi_fn_constructor_recipientinfo_new(`recipientId`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
     fun uniffi_rgblibuniffi_fn_method_recipientinfo_network(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_recipientinfo_recipient_type(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_clone_transportendpoint(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
-    fun uniffi_rgblibuniffi_fn_free_transportendpoint(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Unit
-    fun uniffi_rgblibuniffi_fn_constructor_transportendpoint_new(`transportEndpoint`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
-    fun uniffi_rgblibuniffi_fn_method_transportendpoint_transport_type(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_clone_transportendpoint(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_free_transportendpoint(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_constructor_transportendpoint_new(`transportEndpoint`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Long
+    fun uniffi_rgblibuniffi_fn_method_transportendpoint_transport_type(`handle`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_clone_wallet(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
     fun uniffi_rgblibuniffi_fn_free_wallet(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Unit
-    fun uniffi_rgblibuniffi_fn_constructor_wallet_new(`walletData`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
+    fun uniffi_rgblibuniffi_fn_constructor_wallet_new(`walletData`: RustBuffer.ByValue,`keys`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Pointer
+    fun uniffi_rgblibuniffi_fn_method_wallet_abort_pending_vanilla_tx(`ptr`: Pointer,`txid`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Unit
     fun uniffi_rgblibuniffi_fn_method_wallet_backup(`ptr`: Pointer,`backupPath`: RustBuffer.ByValue,`password`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Unit
     /**
      * A result declared as Byte is read as 0 or 1 when it stands for a boolean, so any nonzero
@@ -78,12 +127,12 @@ internal interface UniffiLib : Library {
      */
     fun uniffi_rgblibuniffi_fn_method_wallet_backup_info(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): Byte
     /**
-     * durationSeconds is a buffer while minConfirmations is a plain Byte. An argument that may be
+     * assetId is a buffer while minConfirmations is a plain Byte. An argument that may be
      * absent has to be serialized, so it cannot pass as a bare number.
      */
-    fun uniffi_rgblibuniffi_fn_method_wallet_blind_receive(`ptr`: Pointer,`assetId`: RustBuffer.ByValue,`assignment`: RustBuffer.ByValue,`durationSeconds`: RustBuffer.ByValue,`transportEndpoints`: RustBuffer.ByValue,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_blind_receive(`ptr`: Pointer,`assetId`: RustBuffer.ByValue,`assignment`: RustBuffer.ByValue,`expirationTimestamp`: Long,`transportEndpoints`: RustBuffer.ByValue,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     /**
-     * Flag parameters such as upTo, skipSync, donation and destroyAssets travel as a Byte of 0 or
+     * Flag parameters such as upTo, skipSync, donation and dryRun travel as a Byte of 0 or
      * 1, since there is no boolean in this calling convention.
      */
     fun uniffi_rgblibuniffi_fn_method_wallet_create_utxos(`ptr`: Pointer,`online`: RustBuffer.ByValue,`upTo`: Byte,`num`: RustBuffer.ByValue,`size`: RustBuffer.ByValue,`feeRate`: Long,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): Byte
@@ -92,11 +141,11 @@ internal interface UniffiLib : Library {
      * instead of building and signing in one call. Sign_psbt turns an unsignedPsbt into such a
      * value.
      */
-    fun uniffi_rgblibuniffi_fn_method_wallet_create_utxos_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`upTo`: Byte,`num`: RustBuffer.ByValue,`size`: RustBuffer.ByValue,`feeRate`: Long,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_create_utxos_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): Byte
+    fun uniffi_rgblibuniffi_fn_method_wallet_create_utxos_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`upTo`: Byte,`num`: RustBuffer.ByValue,`size`: RustBuffer.ByValue,`feeRate`: Long,`skipSync`: Byte,`dryRun`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_create_utxos_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Byte
     fun uniffi_rgblibuniffi_fn_method_wallet_delete_transfers(`ptr`: Pointer,`batchTransferIdx`: RustBuffer.ByValue,`noAssetOnly`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): Byte
-    fun uniffi_rgblibuniffi_fn_method_wallet_drain_to(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`destroyAssets`: Byte,`feeRate`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_drain_to_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`destroyAssets`: Byte,`feeRate`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_drain_to(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`feeRate`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_drain_to_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`feeRate`: Long,`dryRun`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_drain_to_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_fail_transfers(`ptr`: Pointer,`online`: RustBuffer.ByValue,`batchTransferIdx`: RustBuffer.ByValue,`noAssetOnly`: Byte,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): Byte
     fun uniffi_rgblibuniffi_fn_method_wallet_finalize_psbt(`ptr`: Pointer,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
@@ -111,12 +160,12 @@ internal interface UniffiLib : Library {
     fun uniffi_rgblibuniffi_fn_method_wallet_get_media_dir(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_get_wallet_data(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_get_wallet_dir(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_go_online(`ptr`: Pointer,`skipConsistencyCheck`: Byte,`indexerUrl`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_go_online(`ptr`: Pointer,`onlineOptions`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_inflate(`ptr`: Pointer,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`feeRate`: Long,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_inflate_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`feeRate`: Long,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_inflate_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`feeRate`: Long,`minConfirmations`: Byte,`dryRun`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_inflate_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_issue_asset_cfa(`ptr`: Pointer,`name`: RustBuffer.ByValue,`details`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,`filePath`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_issue_asset_ifa(`ptr`: Pointer,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`replaceRightsNum`: Byte,`rejectListUrl`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_issue_asset_ifa(`ptr`: Pointer,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,`inflationAmounts`: RustBuffer.ByValue,`rejectListUrl`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_issue_asset_nia(`ptr`: Pointer,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`precision`: Byte,`amounts`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_issue_asset_uda(`ptr`: Pointer,`ticker`: RustBuffer.ByValue,`name`: RustBuffer.ByValue,`details`: RustBuffer.ByValue,`precision`: Byte,`mediaFilePath`: RustBuffer.ByValue,`attachmentsFilePaths`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_list_assets(`ptr`: Pointer,`filterAssetSchemas`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
@@ -124,15 +173,25 @@ internal interface UniffiLib : Library {
     fun uniffi_rgblibuniffi_fn_method_wallet_list_transfers(`ptr`: Pointer,`assetId`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_list_unspents(`ptr`: Pointer,`online`: RustBuffer.ByValue,`settledOnly`: Byte,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_refresh(`ptr`: Pointer,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`filter`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_send(`ptr`: Pointer,`online`: RustBuffer.ByValue,`recipientMap`: RustBuffer.ByValue,`donation`: Byte,`feeRate`: Long,`minConfirmations`: Byte,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_send_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`recipientMap`: RustBuffer.ByValue,`donation`: Byte,`feeRate`: Long,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_send(`ptr`: Pointer,`online`: RustBuffer.ByValue,`recipientMap`: RustBuffer.ByValue,`donation`: Byte,`feeRate`: Long,`minConfirmations`: Byte,`expirationTimestamp`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_send_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`recipientMap`: RustBuffer.ByValue,`donation`: Byte,`feeRate`: Long,`minConfirmations`: Byte,`expirationTimestamp`: Long,`dryRun`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_send_btc(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_send_btc_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_send_btc_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_send_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,`skipSync`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_send_btc_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`address`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`skipSync`: Byte,`dryRun`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_send_btc_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_send_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     fun uniffi_rgblibuniffi_fn_method_wallet_sign_psbt(`ptr`: Pointer,`unsignedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
-    fun uniffi_rgblibuniffi_fn_method_wallet_sync(`ptr`: Pointer,`online`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Unit
-    fun uniffi_rgblibuniffi_fn_method_wallet_witness_receive(`ptr`: Pointer,`assetId`: RustBuffer.ByValue,`assignment`: RustBuffer.ByValue,`durationSeconds`: RustBuffer.ByValue,`transportEndpoints`: RustBuffer.ByValue,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_sync(`ptr`: Pointer,`online`: RustBuffer.ByValue,`options`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): Unit
+    fun uniffi_rgblibuniffi_fn_method_wallet_witness_receive(`ptr`: Pointer,`assetId`: RustBuffer.ByValue,`assignment`: RustBuffer.ByValue,`expirationTimestamp`: Long,`transportEndpoints`: RustBuffer.ByValue,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_burn(`ptr`: Pointer,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`minConfirmations`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_burn_begin(`ptr`: Pointer,`online`: RustBuffer.ByValue,`assetId`: RustBuffer.ByValue,`amount`: Long,`feeRate`: Long,`minConfirmations`: Byte,`dryRun`: Byte,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_burn_end(`ptr`: Pointer,`online`: RustBuffer.ByValue,`signedPsbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_get_descriptors(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_get_keys(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_inspect_psbt(`ptr`: Pointer,`psbt`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_inspect_rgb_transfer(`ptr`: Pointer,`psbt`: RustBuffer.ByValue,`fasciaPath`: RustBuffer.ByValue,`entropy`: Long,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_list_pending_vanilla_txs(`ptr`: Pointer,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_ack(`ptr`: Pointer,`online`: RustBuffer.ByValue,`recipientId`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
+    fun uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_consignment(`ptr`: Pointer,`online`: RustBuffer.ByValue,`consignmentPath`: RustBuffer.ByValue,`mediaFilePaths`: RustBuffer.ByValue,  uniffi_out_err: UniffiRustCallStatus, ): RustBuffer.ByValue
     /**
      * The top-level functions take no object handle, so no free call pairs with them. Only the
      * buffers they return need freeing.

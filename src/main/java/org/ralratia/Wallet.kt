@@ -37,13 +37,13 @@ open class Wallet :
      * exists. If it reports an error, RgbLibException is thrown and no half-built Wallet or
      * cleaner registration is left behind.
      */
-    constructor(walletData: WalletData) :
+    constructor(walletData: WalletData, keys: SinglesigKeys) :
         this(
     
     // Call the (fallible) function before creating any half-baked object instances.
     pointer =
         uniffiRustCallWithError(RgbLibException) { status ->
-    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_constructor_wallet_new(FfiConverterTypeWalletData.lower(walletData), status) })
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_constructor_wallet_new(FfiConverterTypeWalletData.lower(walletData), FfiConverterTypeSinglesigKeys.lower(keys), status) })
 
     /**
      * This is null only for instances built with NoPointer; every other constructor stores the
@@ -195,11 +195,11 @@ open class Wallet :
 
 
     /**
-     * A null assetId or durationSeconds is lowered as an absent optional, not a default value.
+     * A null assetId is lowered as an absent optional, not a default value.
      * minConfirmations is a UByte, so it ranges from 0 to 255.
      */
     @Throws(RgbLibException::class)
-    override fun `blindReceive`(`assetId`: kotlin.String?, `assignment`: Assignment, `durationSeconds`: kotlin.UInt?, `transportEndpoints`: List<kotlin.String>, `minConfirmations`: kotlin.UByte): ReceiveData =
+    override fun `blindReceive`(`assetId`: kotlin.String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: List<kotlin.String>, `minConfirmations`: kotlin.UByte): ReceiveData =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -207,7 +207,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_blind_receive(
         offHeapPointer,
-        FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterOptionalUInt.lower(`durationSeconds`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),
+        FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),
         status)
 })
     }
@@ -236,10 +236,11 @@ open class Wallet :
 
 
     /**
-     * This is the split form of createUtxos; it returns a String and takes the same arguments.
+     * This is the split form of createUtxos; it returns a String and takes the same arguments and
+     * dryRun.
      */
     @Throws(RgbLibException::class)
-    override fun `createUtxosBegin`(`online`: Online, `upTo`: kotlin.Boolean, `num`: kotlin.UByte?, `size`: kotlin.UInt?, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean): kotlin.String =
+    override fun `createUtxosBegin`(`online`: Online, `upTo`: kotlin.Boolean, `num`: kotlin.UByte?, `size`: kotlin.UInt?, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean, `dryRun`: kotlin.Boolean): kotlin.String =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -247,7 +248,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_create_utxos_begin(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterBoolean.lower(`upTo`),FfiConverterOptionalUByte.lower(`num`),FfiConverterOptionalUInt.lower(`size`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterBoolean.lower(`upTo`),FfiConverterOptionalUByte.lower(`num`),FfiConverterOptionalUInt.lower(`size`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
     }
@@ -259,7 +260,7 @@ open class Wallet :
      * Takes the signed PSBT as a String and returns the same UByte type as createUtxos.
      */
     @Throws(RgbLibException::class)
-    override fun `createUtxosEnd`(`online`: Online, `signedPsbt`: kotlin.String, `skipSync`: kotlin.Boolean): kotlin.UByte =
+    override fun `createUtxosEnd`(`online`: Online, `signedPsbt`: kotlin.String): kotlin.UByte =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -267,7 +268,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_create_utxos_end(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),FfiConverterBoolean.lower(`skipSync`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
     }
@@ -299,7 +300,7 @@ open class Wallet :
      * The address and the result both cross the FFI boundary as Strings.
      */
     @Throws(RgbLibException::class)
-    override fun `drainTo`(`online`: Online, `address`: kotlin.String, `destroyAssets`: kotlin.Boolean, `feeRate`: kotlin.ULong): kotlin.String =
+    override fun `drainTo`(`online`: Online, `address`: kotlin.String, `feeRate`: kotlin.ULong): kotlin.String =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -307,7 +308,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_drain_to(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterBoolean.lower(`destroyAssets`),FfiConverterULong.lower(`feeRate`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`feeRate`),
         status)
 })
     }
@@ -319,7 +320,7 @@ open class Wallet :
      * This is the split form of drainTo; drainToEnd takes the signed PSBT.
      */
     @Throws(RgbLibException::class)
-    override fun `drainToBegin`(`online`: Online, `address`: kotlin.String, `destroyAssets`: kotlin.Boolean, `feeRate`: kotlin.ULong): kotlin.String =
+    override fun `drainToBegin`(`online`: Online, `address`: kotlin.String, `feeRate`: kotlin.ULong, `dryRun`: kotlin.Boolean): kotlin.String =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -327,7 +328,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_drain_to_begin(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterBoolean.lower(`destroyAssets`),FfiConverterULong.lower(`feeRate`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
     }
@@ -539,7 +540,7 @@ open class Wallet :
      * The returned Online value is what the methods below take as their online argument.
      */
     @Throws(RgbLibException::class)
-    override fun `goOnline`(`skipConsistencyCheck`: kotlin.Boolean, `indexerUrl`: kotlin.String): Online =
+    override fun `goOnline`(`onlineOptions`: OnlineOptions): Online =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -547,7 +548,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_go_online(
         offHeapPointer,
-        FfiConverterBoolean.lower(`skipConsistencyCheck`),FfiConverterString.lower(`indexerUrl`),
+        FfiConverterTypeOnlineOptions.lower(`onlineOptions`),
         status)
 })
     }
@@ -577,19 +578,19 @@ open class Wallet :
 
 
     /**
-     * This is the split form of inflate; inflateEnd takes the signed PSBT and returns an
-     * OperationResult.
+     * This is the split form of inflate, returning the PSBT in an InflateBeginResult; inflateEnd
+     * takes the signed PSBT and returns an OperationResult.
      */
     @Throws(RgbLibException::class)
-    override fun `inflateBegin`(`online`: Online, `assetId`: kotlin.String, `inflationAmounts`: List<kotlin.ULong>, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte): kotlin.String =
+    override fun `inflateBegin`(`online`: Online, `assetId`: kotlin.String, `inflationAmounts`: List<kotlin.ULong>, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `dryRun`: kotlin.Boolean): InflateBeginResult =
         
     callWithPointer {
     it.let { offHeapPointer -> 
-    FfiConverterString.lift(
+    FfiConverterTypeInflateBeginResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inflate_begin(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
     }
@@ -635,11 +636,10 @@ open class Wallet :
 
 
     /**
-     * Both amount lists are sequences of ULong values. replaceRightsNum is a UByte, so it ranges
-     * from 0 to 255.
+     * Both amount lists are sequences of ULong values.
      */
     @Throws(RgbLibException::class)
-    override fun `issueAssetIfa`(`ticker`: kotlin.String, `name`: kotlin.String, `precision`: kotlin.UByte, `amounts`: List<kotlin.ULong>, `inflationAmounts`: List<kotlin.ULong>, `replaceRightsNum`: kotlin.UByte, `rejectListUrl`: kotlin.String?): AssetIfa =
+    override fun `issueAssetIfa`(`ticker`: kotlin.String, `name`: kotlin.String, `precision`: kotlin.UByte, `amounts`: List<kotlin.ULong>, `inflationAmounts`: List<kotlin.ULong>, `rejectListUrl`: kotlin.String?): AssetIfa =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -647,7 +647,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_issue_asset_ifa(
         offHeapPointer,
-        FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterUByte.lower(`replaceRightsNum`),FfiConverterOptionalString.lower(`rejectListUrl`),
+        FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterOptionalString.lower(`rejectListUrl`),
         status)
 })
     }
@@ -796,7 +796,7 @@ open class Wallet :
      * recipientMap is lowered as a map from String to a sequence of Recipient values.
      */
     @Throws(RgbLibException::class)
-    override fun `send`(`online`: Online, `recipientMap`: Map<kotlin.String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `skipSync`: kotlin.Boolean): OperationResult =
+    override fun `send`(`online`: Online, `recipientMap`: Map<kotlin.String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.ULong): OperationResult =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -804,7 +804,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterBoolean.lower(`skipSync`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterULong.lower(`expirationTimestamp`),
         status)
 })
     }
@@ -813,19 +813,19 @@ open class Wallet :
 
 
     /**
-     * This is the split form of send; sendEnd takes the signed PSBT and returns an
-     * OperationResult.
+     * This is the split form of send, returning the PSBT in a SendBeginResult; sendEnd takes the
+     * signed PSBT and returns an OperationResult.
      */
     @Throws(RgbLibException::class)
-    override fun `sendBegin`(`online`: Online, `recipientMap`: Map<kotlin.String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte): kotlin.String =
+    override fun `sendBegin`(`online`: Online, `recipientMap`: Map<kotlin.String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.ULong, `dryRun`: kotlin.Boolean): SendBeginResult =
         
     callWithPointer {
     it.let { offHeapPointer -> 
-    FfiConverterString.lift(
+    FfiConverterTypeSendBeginResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_begin(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
     }
@@ -857,7 +857,7 @@ open class Wallet :
      * This is the split form of sendBtc; sendBtcEnd takes the signed PSBT.
      */
     @Throws(RgbLibException::class)
-    override fun `sendBtcBegin`(`online`: Online, `address`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean): kotlin.String =
+    override fun `sendBtcBegin`(`online`: Online, `address`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean, `dryRun`: kotlin.Boolean): kotlin.String =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -865,7 +865,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_btc_begin(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
     }
@@ -874,7 +874,7 @@ open class Wallet :
 
 
     @Throws(RgbLibException::class)
-    override fun `sendBtcEnd`(`online`: Online, `signedPsbt`: kotlin.String, `skipSync`: kotlin.Boolean): kotlin.String =
+    override fun `sendBtcEnd`(`online`: Online, `signedPsbt`: kotlin.String): kotlin.String =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -882,7 +882,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_btc_end(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),FfiConverterBoolean.lower(`skipSync`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
     }
@@ -891,7 +891,7 @@ open class Wallet :
 
 
     @Throws(RgbLibException::class)
-    override fun `sendEnd`(`online`: Online, `signedPsbt`: kotlin.String, `skipSync`: kotlin.Boolean): OperationResult =
+    override fun `sendEnd`(`online`: Online, `signedPsbt`: kotlin.String): OperationResult =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -899,7 +899,7 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_end(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),FfiConverterBoolean.lower(`skipSync`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
     }
@@ -931,13 +931,13 @@ open class Wallet :
      * Returns Unit, so nothing is lifted.
      */
     @Throws(RgbLibException::class)
-    override fun `sync`(`online`: Online) =
+    override fun `sync`(`online`: Online, `options`: SyncOptions) =
         callWithPointer {
     it.let { offHeapPointer -> 
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_sync(
         offHeapPointer,
-        FfiConverterTypeOnline.lower(`online`),
+        FfiConverterTypeOnline.lower(`online`),FfiConverterTypeSyncOptions.lower(`options`),
         status)
 }
     }
@@ -949,7 +949,7 @@ open class Wallet :
      * Takes the same arguments as blindReceive and also returns ReceiveData.
      */
     @Throws(RgbLibException::class)
-    override fun `witnessReceive`(`assetId`: kotlin.String?, `assignment`: Assignment, `durationSeconds`: kotlin.UInt?, `transportEndpoints`: List<kotlin.String>, `minConfirmations`: kotlin.UByte): ReceiveData =
+    override fun `witnessReceive`(`assetId`: kotlin.String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: List<kotlin.String>, `minConfirmations`: kotlin.UByte): ReceiveData =
         
     callWithPointer {
     it.let { offHeapPointer -> 
@@ -957,7 +957,196 @@ open class Wallet :
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_witness_receive(
         offHeapPointer,
-        FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterOptionalUInt.lower(`durationSeconds`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),
+        FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),
+        status)
+})
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `abortPendingVanillaTx`(`txid`: kotlin.String) =
+        callWithPointer {
+    it.let { offHeapPointer -> 
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_abort_pending_vanilla_tx(
+        offHeapPointer,
+        FfiConverterString.lower(`txid`),
+        status)
+}
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `burn`(`online`: Online, `assetId`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte): OperationResult =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypeOperationResult.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_burn(
+        offHeapPointer,
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),
+        status)
+})
+    }
+}
+
+
+
+    /**
+     * This is the split form of burn; burnEnd takes the signed PSBT and returns an OperationResult.
+     */
+    @Throws(RgbLibException::class)
+    override fun `burnBegin`(`online`: Online, `assetId`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `dryRun`: kotlin.Boolean): BurnBeginResult =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypeBurnBeginResult.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_burn_begin(
+        offHeapPointer,
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterBoolean.lower(`dryRun`),
+        status)
+})
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `burnEnd`(`online`: Online, `signedPsbt`: kotlin.String): OperationResult =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypeOperationResult.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_burn_end(
+        offHeapPointer,
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
+        status)
+})
+    }
+}
+
+
+
+    /**
+     * Like getMediaDir, this call has no error type.
+     */
+    override fun `getDescriptors`(): WalletDescriptors =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypeWalletDescriptors.lift(
+    uniffiRustCall() { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_descriptors(
+        offHeapPointer,
+        status)
+})
+    }
+}
+
+
+
+    override fun `getKeys`(): SinglesigKeys =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypeSinglesigKeys.lift(
+    uniffiRustCall() { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_keys(
+        offHeapPointer,
+        status)
+})
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `inspectPsbt`(`psbt`: kotlin.String): PsbtInspection =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypePsbtInspection.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inspect_psbt(
+        offHeapPointer,
+        FfiConverterString.lower(`psbt`),
+        status)
+})
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `inspectRgbTransfer`(`psbt`: kotlin.String, `fasciaPath`: kotlin.String, `entropy`: kotlin.ULong): RgbInspection =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterTypeRgbInspection.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inspect_rgb_transfer(
+        offHeapPointer,
+        FfiConverterString.lower(`psbt`),FfiConverterString.lower(`fasciaPath`),FfiConverterULong.lower(`entropy`),
+        status)
+})
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `listPendingVanillaTxs`(): List<PendingVanillaTx> =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterSequenceTypePendingVanillaTx.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_list_pending_vanilla_txs(
+        offHeapPointer,
+        status)
+})
+    }
+}
+
+
+
+    /**
+     * A null result means there was nothing to do.
+     */
+    @Throws(RgbLibException::class)
+    override fun `provideOutOfBandAck`(`online`: Online, `recipientId`: kotlin.String): OperationResult? =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterOptionalTypeOperationResult.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_ack(
+        offHeapPointer,
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`recipientId`),
+        status)
+})
+    }
+}
+
+
+
+    @Throws(RgbLibException::class)
+    override fun `provideOutOfBandConsignment`(`online`: Online, `consignmentPath`: kotlin.String, `mediaFilePaths`: List<kotlin.String>): Map<kotlin.Int, RefreshedTransfer> =
+        
+    callWithPointer {
+    it.let { offHeapPointer -> 
+    FfiConverterMapIntTypeRefreshedTransfer.lift(
+    uniffiRustCallWithError(RgbLibException) { status ->
+    UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_consignment(
+        offHeapPointer,
+        FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`consignmentPath`),FfiConverterSequenceString.lower(`mediaFilePaths`),
         status)
 })
     }

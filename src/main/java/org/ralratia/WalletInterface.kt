@@ -21,7 +21,7 @@ interface WalletInterface {
      * - InvalidTransportEndpoint
      * - MediumBuild
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun blindReceive(
         assetId: String?,
         assignment: Assignment,
@@ -45,7 +45,7 @@ interface WalletInterface {
      * - [`Error::IO(InvalidFeeRate)`][Error::IO]
      * - [`Error::InsufficientAssignments`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun burn(
         online: Online,
         assetId: String,
@@ -61,7 +61,7 @@ interface WalletInterface {
      *
      * Returns the [`BurnBeginResult`] with the PSBT ready for signing.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun burnBegin(
         online: Online,
         assetId: String,
@@ -87,7 +87,7 @@ interface WalletInterface {
      * - [`Error::FailedBroadcast`]
      * - [`Error::FeeTooLow`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun burnEnd(
         online: Online,
         signedPsbt: String,
@@ -104,7 +104,7 @@ interface WalletInterface {
      * - InvalidBackupPath
      * - IO
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun backup(
         backupPath: String,
         password: String,
@@ -116,7 +116,7 @@ interface WalletInterface {
      * # Errors
      * - InternalError
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun backupInfo(): Boolean
 
     /**
@@ -125,7 +125,7 @@ interface WalletInterface {
      * # Errors
      * - [`Error::PendingVanillaOperation`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun abortPendingVanillaTx(txid: String)
 
     /**
@@ -145,7 +145,7 @@ interface WalletInterface {
      * - [`Error::IO(InvalidFeeRate)`][Error::IO]
      * - [`Error::AllocationsAlreadyAvailable`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun createUtxos(
         online: Online,
         upTo: Boolean,
@@ -162,7 +162,7 @@ interface WalletInterface {
      *
      * Returns a PSBT ready for signing.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun createUtxosBegin(
         online: Online,
         upTo: Boolean,
@@ -188,7 +188,7 @@ interface WalletInterface {
      * - [`Error::InvalidElectrum`]
      * - [`Error::FailedBroadcast`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun createUtxosEnd(
         online: Online,
         signedPsbt: String,
@@ -204,7 +204,7 @@ interface WalletInterface {
      * # Errors
      * - InvalidBatchTransferIdx
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun deleteTransfers(
         batchTransferIdx: Int?,
         noAssetOnly: Boolean,
@@ -227,7 +227,7 @@ interface WalletInterface {
      * - IO(InvalidFeeRate)
      * - InsufficientAssignments
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun drainTo(
         online: Online,
         address: String,
@@ -241,7 +241,7 @@ interface WalletInterface {
      *
      * Returns a PSBT ready for signing.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun drainToBegin(
         online: Online,
         address: String,
@@ -265,7 +265,7 @@ interface WalletInterface {
      * - [`Error::FailedBroadcast`]
      * - [`Error::FeeTooLow`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun drainToEnd(
         online: Online,
         signedPsbt: String,
@@ -287,7 +287,7 @@ interface WalletInterface {
      * - InvalidBatchTransferIdx
      * - CannotFailBatchTransfer
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun failTransfers(
         online: Online,
         batchTransferIdx: Int?,
@@ -298,7 +298,7 @@ interface WalletInterface {
     /**
      * Finalize a PSBT.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun finalizePsbt(
         signedPsbt: String,
     ): String
@@ -309,7 +309,7 @@ interface WalletInterface {
      * # Errors
      * - IndexOverflow
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun getAddress(): String
 
     /**
@@ -321,7 +321,7 @@ interface WalletInterface {
      * - [`Error::UnknownAssetId`]
      * - [`Error::WalletTransactionPending`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun getAssetBalance(
         assetId: String,
     ): Balance
@@ -334,7 +334,7 @@ interface WalletInterface {
      * # Errors
      * - [`Error::UnknownAssetId`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun getAssetMetadata(
         assetId: String,
     ): Metadata
@@ -344,7 +344,7 @@ interface WalletInterface {
      *
      * If `skip_sync` is true, the wallet will not be synced before returning the balance.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun getBtcBalance(
         online: Online?,
         skipSync: Boolean,
@@ -374,7 +374,7 @@ interface WalletInterface {
      * - InvalidIndexer
      * - OnlineNeeded
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun goOnline(
         onlineOptions: OnlineOptions,
     ): Online
@@ -394,7 +394,7 @@ interface WalletInterface {
      * - [`Error::IO(InvalidFeeRate)`][Error::IO]
      * - [`Error::InsufficientAssignments`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun inflate(
         online: Online,
         assetId: String,
@@ -410,7 +410,7 @@ interface WalletInterface {
      *
      * Returns the [`InflateBeginResult`] with the PSBT ready for signing.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun inflateBegin(
         online: Online,
         assetId: String,
@@ -436,7 +436,7 @@ interface WalletInterface {
      * - [`Error::FailedBroadcast`]
      * - [`Error::FeeTooLow`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun inflateEnd(
         online: Online,
         signedPsbt: String,
@@ -447,7 +447,7 @@ interface WalletInterface {
      *
      * Returns the resulting [`PsbtInspection`].
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun inspectPsbt(
         psbt: String,
     ): PsbtInspection
@@ -457,7 +457,7 @@ interface WalletInterface {
      *
      * Returns the resulting [`RgbInspection`].
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun inspectRgbTransfer(
         psbt: String,
         fasciaPath: String,
@@ -477,7 +477,7 @@ interface WalletInterface {
      * - InvalidPrecision
      * - CannotReceiveAndIssue
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun issueAssetCfa(
         name: String,
         details: String?,
@@ -499,7 +499,7 @@ interface WalletInterface {
      * - InvalidTicker
      * - InvalidPrecision
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun issueAssetIfa(
         ticker: String,
         name: String,
@@ -522,7 +522,7 @@ interface WalletInterface {
      * - InvalidTicker
      * - InvalidPrecision
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun issueAssetNia(
         ticker: String,
         name: String,
@@ -543,7 +543,7 @@ interface WalletInterface {
      * - InvalidTicker
      * - InvalidPrecision
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun issueAssetUda(
         ticker: String,
         name: String,
@@ -559,7 +559,7 @@ interface WalletInterface {
      * # Errors
      * - common::Error(IO)
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun listAssets(
         filterAssetSchemas: List<AssetSchema>,
     ): Assets
@@ -572,7 +572,7 @@ interface WalletInterface {
      * # Errors
      * - [`Error::PendingVanillaOperation`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun listPendingVanillaTxs(): List<PendingVanillaTx>
 
     /**
@@ -580,7 +580,7 @@ interface WalletInterface {
      *
      * If `skip_sync` is true, the wallet will not be synced before listing the transactions.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun listTransactions(
         online: Online?,
         skipSync: Boolean,
@@ -593,7 +593,7 @@ interface WalletInterface {
      *
      * Providing a `None` `asset_id` will list transfers for all assets.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun listTransfers(
         assetId: String?,
     ): List<Transfer>
@@ -609,7 +609,7 @@ interface WalletInterface {
      *
      * If `skip_sync` is true, the wallet will not be synced before returning the unspents.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun listUnspents(
         online: Online?,
         settledOnly: Boolean,
@@ -619,7 +619,7 @@ interface WalletInterface {
     /**
      * Generate the data needed to receive RGB assets into a witness output.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun witnessReceive(
         assetId: String?,
         assignment: Assignment,
@@ -684,7 +684,7 @@ interface WalletInterface {
      * - [`Error::FailedPsbtConversion`]
      * - [`Error::RegtestOnlyFeature`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun send(
         online: Online,
         recipientMap: Map<String, List<Recipient>>,
@@ -738,7 +738,7 @@ interface WalletInterface {
      * - [`Error::InvalidFeeRate`]
      * - [`Error::InsufficientSats`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun sendBegin(
         online: Online,
         recipientMap: Map<String, List<Recipient>>,
@@ -761,7 +761,7 @@ interface WalletInterface {
      * - InvalidAmount
      * - InsufficientBitcoins
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun sendBtc(
         online: Online,
         address: String,
@@ -777,7 +777,7 @@ interface WalletInterface {
      *
      * Returns a PSBT ready for signing.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun sendBtcBegin(
         online: Online,
         address: String,
@@ -803,7 +803,7 @@ interface WalletInterface {
      * - [`Error::FailedBroadcast`]
      * - [`Error::FeeTooLow`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun sendBtcEnd(
         online: Online,
         signedPsbt: String,
@@ -817,7 +817,7 @@ interface WalletInterface {
      *
      * Returns a [`OperationResult`].
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun sendEnd(
         online: Online,
         signedPsbt: String,
@@ -828,7 +828,7 @@ interface WalletInterface {
      *
      * Returns a [`OperationResult`] or None if nothing has been done.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun provideOutOfBandAck(
         online: Online,
         recipientId: String,
@@ -839,7 +839,7 @@ interface WalletInterface {
      *
      * Returns a [`RefreshedTransfer`] map.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun provideOutOfBandConsignment(
         online: Online,
         consignmentPath: String,
@@ -884,7 +884,7 @@ interface WalletInterface {
      * - [`Error::OutputBelowDustLimit`]
      * - [`Error::RecipientIDAlreadyUsed`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun refresh(
         online: Online,
         assetId: String?,
@@ -895,7 +895,7 @@ interface WalletInterface {
     /**
      * Get the fee estimation for the given `block` number.
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun getFeeEstimation(
         online: Online,
         blocks: UShort,
@@ -907,7 +907,7 @@ interface WalletInterface {
      * Provide a base64 encoded unsigned PSBT and ensure the wallet fingerprint is among fingerprints to have signature from.
      *
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun signPsbt(
         unsignedPsbt: String,
     ): String
@@ -922,7 +922,7 @@ interface WalletInterface {
      * - [`Error::IO(InvalidFeeRate)`][Error::IO]
      * - [`Error::InsufficientAssignments`]
      */
-    @Throws(RgblibException::class)
+    @Throws(RgbLibException::class)
     fun sync(
         online: Online,
         options: SyncOptions,

@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * Field order must match the native struct layout: code first, then error_buf.
  */
 @Structure.FieldOrder("code", "error_buf")
-internal open class RustCallStatus : Structure() {
+internal open class UniffiRustCallStatus : Structure() {
     @JvmField var code: Int = 0
     @JvmField var error_buf: RustBuffer.ByValue = RustBuffer.ByValue()
 

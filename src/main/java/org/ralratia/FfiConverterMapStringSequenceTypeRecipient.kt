@@ -2,7 +2,7 @@ package org.ralratia
 
 import java.nio.ByteBuffer
 
-public object FfiConverterMapStringListRecipient: FfiConverterRustBuffer<Map<String, List<Recipient>>> {
+public object FfiConverterMapStringSequenceTypeRecipient: FfiConverterRustBuffer<Map<String, List<Recipient>>> {
     override fun read(buf: ByteBuffer): Map<String, List<Recipient>> {
         val items: MutableMap<String, List<Recipient>> = mutableMapOf()
         // The entry count is a 4-byte int, and each entry is a key followed by its list.
@@ -16,8 +16,8 @@ public object FfiConverterMapStringListRecipient: FfiConverterRustBuffer<Map<Str
         return items
     }
 
-    override fun allocationSize(value: Map<String, List<Recipient>>): Int {
-        val spaceForMapSize = 4
+    override fun allocationSize(value: Map<String, List<Recipient>>): ULong {
+        val spaceForMapSize = 4UL
         val spaceForChildren = value.map { (k, v) ->
             FfiConverterString.allocationSize(k) +
             FfiConverterSequenceTypeRecipient.allocationSize(v)

@@ -1,0 +1,10 @@
+package org.ralratia
+
+/**
+ * The storage layer of a wallet.
+ */
+enum class DatabaseType {
+    SQLITE;
+
+    companion object
+}

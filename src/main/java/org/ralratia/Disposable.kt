@@ -1,0 +1,8 @@
+package org.ralratia
+
+/**
+ * An object that holds native resources until destroy() releases them.
+ */
+interface Disposable {
+    fun destroy()
+}

@@ -1,0 +1,8 @@
+package org.ralratia
+
+/**
+ * Marks the constructor that wraps a handle the native side returned.
+ *
+ * @suppress
+ */
+object UniffiWithHandle
