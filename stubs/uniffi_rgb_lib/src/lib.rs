@@ -7,8 +7,13 @@
 pub mod error;
 pub mod ffi;
 pub mod keys;
+pub mod psbt;
 pub mod state;
 mod top;
+pub mod wallet;
+mod assets;
+mod invoice;
+mod multisig;
 
 use ffi::{call, ForeignBytes, RustBuffer, RustCallStatus};
 use std::ffi::CStr;

@@ -334,6 +334,22 @@ record! {
     }
 }
 
+/// The Online record (FfiConverterTypeOnline): id, then indexer URL.
+#[derive(Clone, Debug, Default, PartialEq)]
+pub struct Online {
+    pub id: u64,
+    pub indexer_url: String,
+}
+
+impl Online {
+    pub fn write(&self, w: &mut Writer) {
+        w.u64(self.id).string(&self.indexer_url);
+    }
+    pub fn read(r: &mut Reader) -> Self {
+        Online { id: r.u64(), indexer_url: r.string() }
+    }
+}
+
 record! {
     pub struct PendingTx {
         pub txid: String,
@@ -481,13 +497,20 @@ impl Chain {
     }
     /// Spends `inputs`, creates `outputs` (address, sats) as vout 0.. of a new tx in a new block; returns its txid.
     pub fn broadcast(&mut self, inputs: &[Outpoint], outputs: &[(String, u64)]) -> Result<String, RgbError> {
+        let txid = hash_hex(&[&format!("{} {inputs:?} {outputs:?}", self.height() + 1)], 64);
+        self.broadcast_as(&txid, inputs, outputs)
+    }
+    /// As broadcast, under a given txid; a txid already on the chain is a no-op that returns it.
+    pub fn broadcast_as(&mut self, txid: &str, inputs: &[Outpoint], outputs: &[(String, u64)]) -> Result<String, RgbError> {
+        let txid = txid.to_string();
+        if self.outputs.values().flatten().any(|u| u.outpoint.txid == txid) {
+            return Ok(txid);
+        }
         if let Some(i) = inputs.iter().find(|i| self.spent.contains(*i) || self.find(i).is_none()) {
             return Err(RgbError::FailedBroadcast { details: format!("input {}:{} missing or spent", i.txid, i.vout) });
         }
         self.blocks.push(now() as u64);
         let height = self.height();
-        let desc = format!("{height} {inputs:?} {outputs:?}");
-        let txid = hash_hex(&[&desc], 64);
         self.spent.extend(inputs.iter().cloned());
         for (vout, (address, sats)) in outputs.iter().enumerate() {
             let outpoint = Outpoint { txid: txid.clone(), vout: vout as u32 };
@@ -526,8 +549,13 @@ pub fn with_proxy<R>(f: impl FnOnce(&mut HashMap<String, ProxyEntry>) -> R) -> R
 pub struct HubOperation {
     pub initiator_xpub: String,
     pub payload: String,
-    /// (cosigner xpub, ack)
+    /// (cosigner fingerprint, ack)
     pub responses: Vec<(String, bool)>,
+    /// The wire tag of the operation's first variant.
+    pub kind: i32,
+    /// Wire form of the operation's details (SendDetails, ReceiveData...).
+    pub details: Vec<u8>,
+    pub threshold: u8,
 }
 
 /// A multisig hub, keyed by its URL.
