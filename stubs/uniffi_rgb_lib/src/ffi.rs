@@ -201,8 +201,11 @@ pub fn new_handle<T: Any + Send + Sync>(obj: Arc<T>) -> u64 {
     insert(obj)
 }
 
+/// A method receives a clone of its object's handle and consumes it, as the bindings never free it.
 pub fn get<T: Any + Send + Sync>(h: u64) -> Arc<T> {
-    lookup(h).downcast::<T>().unwrap_or_else(|_| panic!("handle {h} is not a {}", type_name::<T>()))
+    let obj = lookup(h).downcast::<T>().unwrap_or_else(|_| panic!("handle {h} is not a {}", type_name::<T>()));
+    free_handle(h);
+    obj
 }
 
 pub fn clone_handle(h: u64) -> u64 {
