@@ -1,4 +1,5 @@
-//! RGB assets of a wallet: issuance, reads, receives, sends, refresh, transfers, inflation and burns.
+//! Stand-in for the native library: RGB assets of a wallet: issuance, reads, receives, sends, refresh,
+//! transfers, inflation and burns.
 //! Allocations sit on the wallet's UTXOs (settled once their transfer is); an RGB operation is a PSBT
 //! whose `extra` lines list the moves ("in": vin asset assignment, "out": vout-or-"-" asset assignment
 //! owner) and, for a send, each asset's record (the consignment is that PSBT). Each core function is

@@ -1,4 +1,4 @@
-//! RgbLibException as the wire carries it: tags and fields exactly as FfiConverterTypeRgbLibError.kt.
+//! Stand-in for the native library: RgbLibException as the wire carries it: tags and fields exactly as FfiConverterTypeRgbLibError.kt.
 
 use crate::ffi::Writer;
 use crate::state::AssignmentsCollection;

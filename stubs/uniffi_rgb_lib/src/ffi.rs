@@ -1,4 +1,5 @@
-//! The C side of the wire contract (/tmp/team/ABI.md): buffers, call status, (de)serialization, handles.
+//! Stand-in for the native library: the C side of the wire contract (see lib.rs): buffers, call status,
+//! (de)serialization, handles.
 
 use crate::error::RgbError;
 use std::any::{type_name, Any};

@@ -1,5 +1,5 @@
-//! Recipient ids, invoices and transport endpoints, and their objects (Invoice, RecipientInfo,
-//! TransportEndpoint). A recipient id is "<blind|witness>:<network>:<body>" (body: a hash for a blinded
+//! Stand-in for the native library: recipient ids, invoices and transport endpoints, and their objects
+//! (Invoice, RecipientInfo, TransportEndpoint). A recipient id is "<blind|witness>:<network>:<body>" (body: a hash for a blinded
 //! UTXO, the receiving address for a witness output); an invoice is
 //! "rgbinv:<recipient id>?assignment=...&asset=...&schema=...&expiry=...&endpoints=a,b".
 

@@ -1,5 +1,5 @@
-//! Keys, descriptors and addresses of the stand-in: deterministic text built from small hashes,
-//! no real key derivation.
+//! Stand-in for the native library: keys, descriptors and addresses, deterministic text built from
+//! small hashes, no real key derivation.
 
 use crate::error::RgbError;
 use crate::ffi::Writer;

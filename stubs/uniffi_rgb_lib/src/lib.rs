@@ -1,8 +1,14 @@
 //! A plain stand-in for the native wallet library that the Kotlin bindings in src/main/java drive, used
-//! only because the real library can't be had here. It exports every symbol the bindings bind (the wire
-//! contract is /tmp/team/ABI.md), computes each result from its arguments and from the state that earlier
-//! calls left, and has no real Bitcoin crypto and no network: its chain, consignment proxy and multisig
-//! hubs live in this process.
+//! only because the real library can't be had here. It exports every symbol the bindings bind, with the
+//! parameter lists of UniffiLib.kt and IntegrityCheckingUniffiLib.kt, computes each result from its
+//! arguments and from the state that earlier calls left, and has no real Bitcoin crypto and no network:
+//! its chain, consignment proxy and multisig hubs live in this process.
+//!
+//! The wire: objects cross as u64 handles; a fallible call reports through RustCallStatus (code 0 ok, 1 an
+//! RgbLibException with the tags of FfiConverterTypeRgbLibError.kt, 2 a panic message); strings, records,
+//! enums, optionals, sequences and maps cross in RustBuffers serialized big-endian as the Kotlin converters
+//! read them. The checksum getters return fold16(fnv1a32(name)), the numbers UniffiCheckApiChecksums.kt
+//! expects.
 
 pub mod error;
 pub mod ffi;

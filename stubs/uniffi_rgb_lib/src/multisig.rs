@@ -1,4 +1,4 @@
-//! Cosigner, MultisigWallet and the in-process multisig hubs.
+//! Stand-in for the native library: Cosigner, MultisigWallet and the in-process multisig hubs.
 //!
 //! - A cosigner string is "<master fingerprint>/<vanilla account xpub>/<colored account xpub>/<vanilla keychain or ->".
 //! - A multisig wallet is a Wallet with cosigners and thresholds and no mnemonic; its fingerprint (so its dir under

@@ -1,4 +1,5 @@
-//! The stand-in's PSBT: base64 of a line-based text of the planned operation (no real transaction).
+//! Stand-in for the native library: its PSBT, base64 of a line-based text of the planned operation
+//! (no real transaction).
 
 use crate::error::RgbError;
 use crate::keys::hash_hex;

@@ -1,5 +1,5 @@
-//! The model: per-wallet state saved to `<wallet dir>/state.txt`, and the process-wide hosts
-//! (chain, consignment proxy, multisig hubs).
+//! Stand-in for the native library: the model, per-wallet state saved to `<wallet dir>/state.txt`,
+//! and the process-wide hosts (chain, consignment proxy, multisig hubs).
 
 use crate::error::RgbError;
 use crate::ffi::{get, lock, Reader, Writer};

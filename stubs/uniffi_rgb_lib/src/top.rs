@@ -1,4 +1,4 @@
-//! Top-level functions: generate_keys, restore_keys.
+//! Stand-in for the native library: the top-level functions generate_keys and restore_keys.
 
 use crate::ffi::{call, take_reader, take_string, writer_buf, RustBuffer, RustCallStatus, Writer};
 use crate::keys::{self, Keys};

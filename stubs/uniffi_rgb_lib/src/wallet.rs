@@ -1,5 +1,6 @@
-//! The single-sig Wallet: set-up, backup and its bitcoin side. Each native method has a core function of the
-//! same name over the wallet state (MultisigWallet reuses them) and a thin export.
+//! Stand-in for the native library: the single-sig Wallet, set-up, backup and its bitcoin side. Each
+//! native method has a core function of the same name over the wallet state (MultisigWallet reuses them)
+//! and a thin export.
 //!
 //! - Addresses: number i of the vanilla and of the colored account xpub (keys::address). getAddress and change
 //!   outputs take the next number; sync watches the numbers below next_address_index + GAP, so what a dry run (which
