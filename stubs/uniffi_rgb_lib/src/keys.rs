@@ -72,8 +72,9 @@ impl Keys {
 pub fn generate_keys(network: u8) -> Keys {
     let words = word_list();
     let seed = random_u64();
-    let mnemonic: Vec<&str> =
-        (0..12u8).map(|i| words[(fnv64(&[&seed.to_be_bytes()[..], &[i]].concat()) % 2048) as usize].as_str()).collect();
+    // The low bits of a bare FNV hash keep only a few bits of state, so each word comes from a mixed hash.
+    let word = |i: u8| u64::from_str_radix(&hash_hex(&[&seed.to_string(), &i.to_string()], 16), 16).unwrap_or(0) % 2048;
+    let mnemonic: Vec<&str> = (0..12u8).map(|i| words[word(i) as usize].as_str()).collect();
     restore_keys(network, &mnemonic.join(" ")).expect("generated mnemonic is valid")
 }
 
