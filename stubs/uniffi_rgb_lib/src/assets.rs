@@ -6,12 +6,12 @@
 //! named like the native method and returns the serialized result (a Writer) or a plain value.
 
 use crate::error::RgbError;
-use crate::ffi::{call, take_reader, take_string, writer_buf, Reader, RustBuffer, RustCallStatus, Writer};
+use crate::ffi::{take_reader, take_string, Reader, RustBuffer, RustCallStatus, Writer};
 use crate::invoice::{assignment_text, parse_assignment, parse_endpoint, parse_endpoints, parse_recipient_id, recipient_id, InvoiceData};
 use crate::keys::{address, fnv64, hash_hex};
 use crate::psbt::Psbt;
 use crate::state::*;
-use crate::wallet::{complete, new_address, online_sync, sign_psbt, RGB_SEND_TX, VSIZE};
+use crate::wallet::{amounts, bool_call, complete, new_address, online, online_sync, opt_string, sign_psbt, strings, wallet_call, RGB_SEND_TX, VSIZE};
 use std::fs;
 use std::path::Path;
 
@@ -118,13 +118,17 @@ fn total(amounts: &[u64], too_high: RgbError) -> Result<u64, RgbError> {
     amounts.iter().try_fold(0u64, |t, a| t.checked_add(*a)).ok_or(too_high)
 }
 
+fn digest(bytes: &[u8]) -> String {
+    hash_hex(&[&fnv64(bytes).to_string(), &bytes.len().to_string()], 64)
+}
+
 /// Copies a file into the media dir under its digest.
 pub fn store_media(w: &Wallet, file_path: &str) -> Result<Media, RgbError> {
     let bytes = fs::read(file_path).map_err(|_| RgbError::InvalidFilePath { file_path: file_path.to_string() })?;
     if bytes.is_empty() {
         return err(RgbError::EmptyFile { file_path: file_path.to_string() });
     }
-    let digest = hash_hex(&[&fnv64(&bytes).to_string(), &bytes.len().to_string()], 64);
+    let digest = digest(&bytes);
     let ext = Path::new(file_path).extension().and_then(|e| e.to_str()).unwrap_or("");
     let mime = match ext {
         "txt" => "text/plain",
@@ -138,7 +142,8 @@ pub fn store_media(w: &Wallet, file_path: &str) -> Result<Media, RgbError> {
     Ok(Media { file_path: dest.to_string_lossy().into_owned(), digest, mime: mime.to_string() })
 }
 
-/// Records the asset, puts `assignments` on the colorable UTXOs in turn, adds the settled issuance.
+/// Records the asset, puts each of `assignments` on the colorable UTXO holding the fewest allocations, adds the
+/// settled issuance.
 fn issue(w: &mut Wallet, mut asset: Asset, assignments: Vec<Assignment>) -> Result<Writer, RgbError> {
     if !w.supported_schemas.contains(&asset.schema) {
         return err(RgbError::UnsupportedSchema { asset_schema: asset.schema });
@@ -151,9 +156,10 @@ fn issue(w: &mut Wallet, mut asset: Asset, assignments: Vec<Assignment>) -> Resu
     asset.asset_id = format!("rgb:{}", hash_hex(&[&format!("{asset:?}"), &w.master_fingerprint, &idx.to_string()], 64));
     asset.timestamp = now;
     asset.added_at = now;
-    for (i, a) in assignments.iter().enumerate() {
+    for a in &assignments {
         let alloc = Allocation { asset_id: Some(asset.asset_id.clone()), assignment: a.clone(), settled: true, transfer_idx: Some(idx) };
-        w.utxos[slots[i % slots.len()]].allocations.push(alloc);
+        let fewest = *slots.iter().min_by_key(|i| w.utxos[**i].allocations.len()).expect("a colorable UTXO");
+        w.utxos[fewest].allocations.push(alloc);
     }
     w.transfers.push(Transfer {
         idx, batch_transfer_idx: batch, created_at: now, updated_at: now, status: SETTLED, kind: ISSUANCE,
@@ -254,18 +260,6 @@ pub fn get_asset_metadata(w: &Wallet, asset_id: &str) -> Result<Writer, RgbError
     Ok(out)
 }
 
-fn amounts(r: RustBuffer) -> Vec<u64> {
-    take_reader(r).seq(|r| r.u64())
-}
-
-fn opt_string(r: RustBuffer) -> Option<String> {
-    take_reader(r).opt(|r| r.string())
-}
-
-fn wallet_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<Writer, RgbError>) -> RustBuffer {
-    call(s, || with_wallet(h, f).map(writer_buf))
-}
-
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_issue_asset_nia(h: u64, ticker: RustBuffer, name: RustBuffer, precision: i8, amts: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     wallet_call(h, s, |w| issue_asset_nia(w, &take_string(ticker), &take_string(name), precision as u8, &amounts(amts)))
@@ -279,7 +273,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_issue_asset_cfa(h: u64, n
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_issue_asset_uda(h: u64, ticker: RustBuffer, name: RustBuffer, details: RustBuffer, precision: i8, media: RustBuffer, attachments: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     wallet_call(h, s, |w| {
-        let attachments = take_reader(attachments).seq(|r| r.string());
+        let attachments = strings(attachments);
         issue_asset_uda(w, &take_string(ticker), &take_string(name), opt_string(details), precision as u8, opt_string(media), &attachments)
     })
 }
@@ -590,7 +584,8 @@ fn record_op(w: &mut Wallet, p: &Psbt) -> i32 {
 }
 
 /// Ends an operation: broadcasts it, moves the allocations of its inputs to its change output (pending
-/// until its transfer settles) and sets its transfers to `status` the first time. Returns the batch index.
+/// until its transfer settles; kept, not existing, if a later operation spent it already) and sets its
+/// transfers to `status` the first time. Returns the batch index.
 fn end_op(w: &mut Wallet, online: &Online, signed_psbt: &str, kind: &str, status: u8) -> Result<(Psbt, i32), RgbError> {
     let p = Psbt::decode(signed_psbt)?;
     let spent: Vec<Outpoint> = p.inputs.iter().map(|(o, _)| o.clone()).collect();
@@ -601,12 +596,16 @@ fn end_op(w: &mut Wallet, online: &Online, signed_psbt: &str, kind: &str, status
     }
     let batch = record_op(w, &p);
     let (_, txid) = complete(w, online, signed_psbt, kind, RGB_SEND_TX)?;
+    w.utxos.retain(|u| !spent.contains(&u.outpoint));
     let first = |w: &Wallet, asset: &str| w.transfers.iter().find(|t| t.batch_transfer_idx == batch && t.asset_id.as_deref() == Some(asset)).map(|t| t.idx);
     for m in outs(&p).into_iter().filter(|m| m.owner == "change" || m.owner == "mint") {
         allocations.push(Allocation { transfer_idx: first(w, &m.asset_id), asset_id: Some(m.asset_id), assignment: m.assignment, settled: false });
     }
-    let change = w.utxos.iter_mut().find(|u| u.outpoint == Outpoint { txid: txid.clone(), vout: 0 });
-    let u = change.ok_or_else(|| RgbError::Inconsistency { details: "change output not found".into() })?;
+    let outpoint = Outpoint { txid, vout: 0 };
+    if !w.utxos.iter().any(|u| u.outpoint == outpoint) {
+        w.utxos.push(Utxo { outpoint: outpoint.clone(), sats: p.outputs[0].1, colorable: true, ..Default::default() });
+    }
+    let u = w.utxos.iter_mut().find(|u| u.outpoint == outpoint).expect("change output");
     for a in allocations {
         if !u.allocations.contains(&a) {
             u.allocations.push(a);
@@ -620,12 +619,18 @@ fn end_op(w: &mut Wallet, online: &Online, signed_psbt: &str, kind: &str, status
             let a = w.assets.iter_mut().find(|a| t.asset_id.as_ref() == Some(&a.asset_id)).expect("asset of the operation");
             match t.kind {
                 INFLATION => a.known_circulating_supply += n,
-                BURN => a.known_circulating_supply -= n,
+                BURN if a.schema == IFA => a.known_circulating_supply -= n,
                 _ => {}
             }
         }
     }
     Ok((p, batch))
+}
+
+/// An operation done at once: its planned PSBT, signed by the wallet, goes to its end.
+fn at_once(p: Psbt, w: &mut Wallet, online: &Online, end: fn(&mut Wallet, &Online, &str) -> Result<Writer, RgbError>) -> Result<Writer, RgbError> {
+    let signed = sign_psbt(w, &p.encode())?;
+    end(w, online, &signed)
 }
 
 fn operation_result(p: &Psbt, batch: i32) -> Writer {
@@ -635,15 +640,13 @@ fn operation_result(p: &Psbt, batch: i32) -> Writer {
 }
 
 /// BeginResult: psbt, batch index (None on a dry run), details (fascia path, min confirmations, entropy
-/// [, donation]). Writes the fascia (the operation's lines) to the wallet's transfers dir unless a dry run.
+/// [, donation]). Writes the fascia (the entropy and the operation's lines) to the wallet's transfers dir.
 fn begin_result(w: &mut Wallet, p: &Psbt, min_confirmations: u8, dry_run: bool, donation: Option<bool>) -> Result<Writer, RgbError> {
     let txid = p.txid();
     let fascia = w.wallet_dir().join("transfers").join(format!("{txid}.fascia"));
     let batch = if dry_run { None } else { Some(record_op(w, p)) };
-    if !dry_run {
-        fs::create_dir_all(w.wallet_dir().join("transfers"))?;
-        fs::write(&fascia, line(&p.extra))?;
-    }
+    fs::create_dir_all(w.wallet_dir().join("transfers"))?;
+    fs::write(&fascia, line(&(entropy(&txid), p.extra.clone())))?;
     let mut out = Writer::default();
     out.string(&p.encode()).opt(batch, |o, b| { o.i32(b); });
     out.string(&fascia.to_string_lossy()).u8(min_confirmations).u64(entropy(&txid));
@@ -737,10 +740,7 @@ pub fn send_end(w: &mut Wallet, online: &Online, signed_psbt: &str) -> Result<Wr
 }
 
 pub fn send(w: &mut Wallet, online: &Online, recipient_map: &[(String, Vec<Recipient>)], donation: bool, fee_rate: u64, _min_confirmations: u8, _expiration: u64) -> Result<Writer, RgbError> {
-    let p = plan_send(w, online, recipient_map, donation, fee_rate, false)?;
-    record_op(w, &p);
-    let signed = sign_psbt(w, &p.encode())?;
-    send_end(w, online, &signed)
+    at_once(plan_send(w, online, recipient_map, donation, fee_rate, false)?, w, online, send_end)
 }
 
 fn plan_inflate(w: &mut Wallet, online: &Online, asset_id: &str, inflation_amounts: &[u64], fee_rate: u64, dry_run: bool) -> Result<Psbt, RgbError> {
@@ -775,10 +775,7 @@ pub fn inflate_end(w: &mut Wallet, online: &Online, signed_psbt: &str) -> Result
 }
 
 pub fn inflate(w: &mut Wallet, online: &Online, asset_id: &str, inflation_amounts: &[u64], fee_rate: u64, _min_confirmations: u8) -> Result<Writer, RgbError> {
-    let p = plan_inflate(w, online, asset_id, inflation_amounts, fee_rate, false)?;
-    record_op(w, &p);
-    let signed = sign_psbt(w, &p.encode())?;
-    inflate_end(w, online, &signed)
+    at_once(plan_inflate(w, online, asset_id, inflation_amounts, fee_rate, false)?, w, online, inflate_end)
 }
 
 fn plan_burn(w: &mut Wallet, online: &Online, asset_id: &str, amount: u64, fee_rate: u64, dry_run: bool) -> Result<Psbt, RgbError> {
@@ -808,19 +805,27 @@ pub fn burn_end(w: &mut Wallet, online: &Online, signed_psbt: &str) -> Result<Wr
 }
 
 pub fn burn(w: &mut Wallet, online: &Online, asset_id: &str, amount: u64, fee_rate: u64, _min_confirmations: u8) -> Result<Writer, RgbError> {
-    let p = plan_burn(w, online, asset_id, amount, fee_rate, false)?;
-    record_op(w, &p);
-    let signed = sign_psbt(w, &p.encode())?;
-    burn_end(w, online, &signed)
+    at_once(plan_burn(w, online, asset_id, amount, fee_rate, false)?, w, online, burn_end)
 }
 
 // ---- refresh and out-of-band ----
 
 type Refreshed = Vec<(i32, u8, Option<RgbError>)>;
 
-/// A receive takes the consignment meant for it: the asset (added if new), its allocation (pending),
-/// then an ack (a nack, and the receive fails, if the consignment has nothing valid for it).
-fn accept(w: &mut Wallet, i: usize, consignment: &str, done: &mut Refreshed) {
+/// The wallet's own copy of a received media file, made from the one among `files` with its digest.
+fn own_media(w: &Wallet, m: &mut Media, files: &[String]) -> Result<(), RgbError> {
+    let dest = w.media_dir().join(&m.digest);
+    if let Some(bytes) = files.iter().filter_map(|f| fs::read(f).ok()).find(|b| digest(b) == m.digest) {
+        fs::write(&dest, bytes)?;
+    }
+    m.file_path = dest.to_string_lossy().into_owned();
+    Ok(())
+}
+
+/// A receive takes the consignment meant for it: the asset (added if new, its media copied from `media` or,
+/// with None, from the sender's files as the proxy would carry them), its allocation (pending), then an ack
+/// (a nack, and the receive fails, if the consignment has nothing valid for it).
+fn accept(w: &mut Wallet, i: usize, consignment: &str, media: Option<&[String]>, done: &mut Refreshed) -> Result<(), RgbError> {
     let t = w.transfers[i].clone();
     let rid = t.recipient_id.clone().unwrap_or_default();
     let p = Psbt::decode(consignment).ok();
@@ -830,7 +835,12 @@ fn accept(w: &mut Wallet, i: usize, consignment: &str, done: &mut Refreshed) {
     let ack = match (p, m, asset) {
         (Some(p), Some(m), Some(asset)) => {
             if !w.assets.iter().any(|a| a.asset_id == asset.asset_id) {
-                w.assets.push(Asset { added_at: now(), ..asset });
+                let mut asset = Asset { added_at: now(), ..asset };
+                let sent: Vec<String> = asset.media_mut().iter().map(|m| m.file_path.clone()).collect();
+                for m in asset.media_mut() {
+                    own_media(w, m, media.unwrap_or(&sent))?;
+                }
+                w.assets.push(asset);
             }
             let txid = p.txid();
             let outpoint = match m.vout {
@@ -862,6 +872,7 @@ fn accept(w: &mut Wallet, i: usize, consignment: &str, done: &mut Refreshed) {
         }
     };
     with_proxy(|m| m.get_mut(&rid).map(|e| e.ack = Some(ack)));
+    Ok(())
 }
 
 fn write_refreshed(done: Refreshed) -> Writer {
@@ -893,7 +904,7 @@ pub fn refresh(w: &mut Wallet, online: &Online, asset_id: Option<String>, filter
         let status = match (t.status, entry) {
             (WAITING_CONFIRMATIONS, _) if on_chain(&t.txid) => SETTLED,
             (WAITING_COUNTERPARTY, Some(e)) if incoming(&t) => {
-                accept(w, i, &e.consignment, &mut done);
+                accept(w, i, &e.consignment, None, &mut done)?;
                 continue;
             }
             (WAITING_COUNTERPARTY, Some(ProxyEntry { ack: Some(ack), .. })) if t.kind == SEND => if ack { WAITING_CONFIRMATIONS } else { FAILED },
@@ -905,7 +916,7 @@ pub fn refresh(w: &mut Wallet, online: &Online, asset_id: Option<String>, filter
     Ok(write_refreshed(done))
 }
 
-pub fn provide_out_of_band_consignment(w: &mut Wallet, online: &Online, consignment_path: &str, _media_file_paths: &[String]) -> Result<Writer, RgbError> {
+pub fn provide_out_of_band_consignment(w: &mut Wallet, online: &Online, consignment_path: &str, media_file_paths: &[String]) -> Result<Writer, RgbError> {
     online_sync(w, Some(online), false)?;
     let consignment = fs::read_to_string(consignment_path).map_err(|_| RgbError::InvalidFilePath { file_path: consignment_path.to_string() })?;
     let p = Psbt::decode(&consignment).map_err(|_| RgbError::InvalidConsignment)?;
@@ -914,7 +925,7 @@ pub fn provide_out_of_band_consignment(w: &mut Wallet, online: &Online, consignm
     for i in 0..w.transfers.len() {
         let t = &w.transfers[i];
         if incoming(t) && t.status == WAITING_COUNTERPARTY && ids.contains(t.recipient_id.as_ref().unwrap_or(&String::new())) {
-            accept(w, i, &consignment, &mut done);
+            accept(w, i, &consignment, Some(media_file_paths), &mut done)?;
         }
     }
     Ok(write_refreshed(done))
@@ -935,9 +946,14 @@ pub fn provide_out_of_band_ack(w: &mut Wallet, online: &Online, recipient_id: &s
     Ok(out)
 }
 
-/// RgbInspection of an operation's PSBT: close method, commitment, one operation per asset moved.
-pub fn inspect_rgb_transfer(w: &Wallet, psbt: &str, _fascia_path: &str, _entropy: u64) -> Result<Writer, RgbError> {
-    let p = Psbt::decode(psbt)?;
+/// RgbInspection of an operation's PSBT and its fascia (whose entropy must match): close method, commitment,
+/// one operation per asset moved.
+pub fn inspect_rgb_transfer(w: &Wallet, psbt: &str, fascia_path: &str, entropy: u64) -> Result<Writer, RgbError> {
+    let fascia = fs::read_to_string(fascia_path).map_err(|_| RgbError::InvalidFilePath { file_path: fascia_path.to_string() })?;
+    let p = match unline::<(u64, Vec<(String, String)>)>(&fascia) {
+        Some((e, extra)) if e == entropy => Psbt { extra, ..Psbt::decode(psbt)? },
+        _ => return err(RgbError::InvalidConsignment),
+    };
     let (ins, outs) = (ins(&p), outs(&p));
     let mut assets: Vec<&String> = ins.iter().map(|(_, a, _)| a).collect();
     assets.dedup();
@@ -959,22 +975,14 @@ pub fn inspect_rgb_transfer(w: &Wallet, psbt: &str, _fascia_path: &str, _entropy
 
 // ---- exports ----
 
-fn online(r: RustBuffer) -> Online {
-    Online::read(&mut take_reader(r))
-}
-
-fn recipient_map(r: RustBuffer) -> Vec<(String, Vec<Recipient>)> {
+pub fn recipient_map(r: RustBuffer) -> Vec<(String, Vec<Recipient>)> {
     take_reader(r).seq(|r| (r.string(), r.seq(Recipient::read)))
-}
-
-fn bool_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<bool, RgbError>) -> i8 {
-    call(s, || with_wallet(h, f).map(|b| b as i8))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_blind_receive(h: u64, asset_id: RustBuffer, assignment: RustBuffer, expiration: i64, endpoints: RustBuffer, min_conf: i8, s: *mut RustCallStatus) -> RustBuffer {
     wallet_call(h, s, |w| {
-        let endpoints = take_reader(endpoints).seq(|r| r.string());
+        let endpoints = strings(endpoints);
         blind_receive(w, opt_string(asset_id), Assignment::read(&mut take_reader(assignment)), expiration as u64, &endpoints, min_conf as u8)
     })
 }
@@ -982,7 +990,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_blind_receive(h: u64, ass
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_witness_receive(h: u64, asset_id: RustBuffer, assignment: RustBuffer, expiration: i64, endpoints: RustBuffer, min_conf: i8, s: *mut RustCallStatus) -> RustBuffer {
     wallet_call(h, s, |w| {
-        let endpoints = take_reader(endpoints).seq(|r| r.string());
+        let endpoints = strings(endpoints);
         witness_receive(w, opt_string(asset_id), Assignment::read(&mut take_reader(assignment)), expiration as u64, &endpoints, min_conf as u8)
     })
 }
@@ -1027,7 +1035,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_refresh(h: u64, o: RustBu
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_consignment(h: u64, o: RustBuffer, path: RustBuffer, media: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| provide_out_of_band_consignment(w, &online(o), &take_string(path), &take_reader(media).seq(|r| r.string())))
+    wallet_call(h, s, |w| provide_out_of_band_consignment(w, &online(o), &take_string(path), &strings(media)))
 }
 
 #[no_mangle]

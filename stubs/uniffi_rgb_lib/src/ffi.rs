@@ -99,14 +99,10 @@ impl Reader {
         &self.buf[self.pos - n..self.pos]
     }
     pub fn u8(&mut self) -> u8 { self.take::<1>()[0] }
-    pub fn i8(&mut self) -> i8 { self.u8() as i8 }
     pub fn bool(&mut self) -> bool { self.u8() != 0 }
-    pub fn u16(&mut self) -> u16 { u16::from_be_bytes(self.take()) }
     pub fn u32(&mut self) -> u32 { u32::from_be_bytes(self.take()) }
     pub fn i32(&mut self) -> i32 { i32::from_be_bytes(self.take()) }
     pub fn u64(&mut self) -> u64 { u64::from_be_bytes(self.take()) }
-    pub fn i64(&mut self) -> i64 { i64::from_be_bytes(self.take()) }
-    pub fn f64(&mut self) -> f64 { f64::from_bits(self.u64()) }
     /// Flat enum: i32 ordinal + 1 -> 0-based ordinal.
     pub fn ord(&mut self) -> u8 {
         let v = self.i32();
@@ -134,14 +130,12 @@ pub struct Writer(pub Vec<u8>);
 impl Writer {
     pub fn bytes(&mut self, b: &[u8]) -> &mut Self { self.0.extend_from_slice(b); self }
     pub fn u8(&mut self, v: u8) -> &mut Self { self.bytes(&[v]) }
-    pub fn i8(&mut self, v: i8) -> &mut Self { self.u8(v as u8) }
     pub fn bool(&mut self, v: bool) -> &mut Self { self.u8(v as u8) }
     pub fn u16(&mut self, v: u16) -> &mut Self { self.bytes(&v.to_be_bytes()) }
     pub fn u32(&mut self, v: u32) -> &mut Self { self.bytes(&v.to_be_bytes()) }
     pub fn i32(&mut self, v: i32) -> &mut Self { self.bytes(&v.to_be_bytes()) }
     pub fn u64(&mut self, v: u64) -> &mut Self { self.bytes(&v.to_be_bytes()) }
     pub fn i64(&mut self, v: i64) -> &mut Self { self.bytes(&v.to_be_bytes()) }
-    pub fn f64(&mut self, v: f64) -> &mut Self { self.u64(v.to_bits()) }
     /// Flat enum from a 0-based ordinal.
     pub fn ord(&mut self, v: u8) -> &mut Self { self.i32(v as i32 + 1) }
     pub fn string(&mut self, s: &str) -> &mut Self { self.i32(s.len() as i32).bytes(s.as_bytes()) }

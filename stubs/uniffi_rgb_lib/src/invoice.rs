@@ -12,8 +12,6 @@ use std::sync::Arc;
 
 const NETWORKS: [&str; 4] = ["mainnet", "testnet", "signet", "regtest"];
 const SCHEMAS: [&str; 4] = ["NIA", "UDA", "CFA", "IFA"];
-/// Used when a receive names no transport endpoint.
-pub const DEFAULT_ENDPOINT: &str = "rpc://127.0.0.1:3000/json-rpc";
 
 pub fn recipient_id(blind: bool, network: u8, body: &str) -> String {
     format!("{}:{}:{body}", if blind { "blind" } else { "witness" }, NETWORKS[network as usize])
@@ -40,10 +38,10 @@ pub fn parse_endpoint(endpoint: &str) -> Result<TransportEndpoint, RgbError> {
     }
 }
 
-/// The endpoints a receive or a recipient names, the default one if none.
+/// The endpoints a receive or a recipient names: at least one.
 pub fn parse_endpoints(endpoints: &[String]) -> Result<Vec<TransportEndpoint>, RgbError> {
     if endpoints.is_empty() {
-        return Ok(vec![parse_endpoint(DEFAULT_ENDPOINT)?]);
+        return Err(RgbError::InvalidTransportEndpoints { details: "no transport endpoints".to_string() });
     }
     endpoints.iter().map(|e| parse_endpoint(e)).collect()
 }

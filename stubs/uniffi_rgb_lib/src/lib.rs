@@ -1,6 +1,6 @@
 //! A plain stand-in for the native wallet library that the Kotlin bindings in src/main/java drive, used
-//! only because the real library can't be had here. It exports every symbol the bindings bind, with the
-//! parameter lists of UniffiLib.kt and IntegrityCheckingUniffiLib.kt, computes each result from its
+//! only because the real library can't be had here. It exports every symbol the bindings call (not the
+//! unused rust_future ones), with the parameter lists of UniffiLib.kt and IntegrityCheckingUniffiLib.kt, computes each result from its
 //! arguments and from the state that earlier calls left, and has no real Bitcoin crypto and no network:
 //! its chain, consignment proxy and multisig hubs live in this process.
 //!
@@ -10,13 +10,13 @@
 //! read them. The checksum getters return fold16(fnv1a32(name)), the numbers UniffiCheckApiChecksums.kt
 //! expects.
 
-pub mod error;
-pub mod ffi;
-pub mod keys;
-pub mod psbt;
-pub mod state;
+mod error;
+mod ffi;
+mod keys;
+mod psbt;
+mod state;
 mod top;
-pub mod wallet;
+mod wallet;
 mod assets;
 mod invoice;
 mod multisig;

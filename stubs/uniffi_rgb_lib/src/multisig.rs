@@ -14,7 +14,8 @@
 //!   then processed (a completed one takes effect through the *_end core function, or, for issuance and
 //!   receives, by importing what the posting copy added) and the wallet moves past it; an open one (ToReview for a
 //!   cosigner that has not answered, else Pending) comes again at the next sync. A responder that completes the
-//!   operation next in its order processes it at once.
+//!   operation next in its order processes it at once. The ack that completes an operation broadcasts its
+//!   transaction; if that fails, the caller gets the error and the operation stays open.
 //! - The hub's refusals (unknown operation, a second answer, an answer to a closed operation) are Network errors.
 
 use crate::assets;
@@ -23,7 +24,7 @@ use crate::ffi::{call, get, lock, new_handle, string_buf, take_reader, take_stri
 use crate::keys::{hash_hex, xpub_prefix};
 use crate::psbt::Psbt;
 use crate::state::{with_hubs, with_wallet, Asset, Assignment, CosignerData, Hub, HubOperation, Online, Text, Transfer, Utxo, Wallet};
-use crate::wallet;
+use crate::wallet::{self, opt_string, strings, text_call, wallet_call};
 use std::collections::HashMap;
 use std::sync::{Arc, Mutex};
 
@@ -171,7 +172,7 @@ fn post(online: &Online, kind: i32, threshold: u8, payload: String, details: Vec
 
 /// An *Init: `begin` builds the PSBT (and the details) on the wallet; the operation goes to the hub for review.
 fn init(h: u64, online: RustBuffer, kind: i32, begin: impl FnOnce(&mut Wallet, &Online) -> Result<(String, Vec<u8>), RgbError>) -> Result<RustBuffer, RgbError> {
-    let online = Online::read(&mut take_reader(online));
+    let online = wallet::online(online);
     with_wallet(h, |w| {
         me(&online)?;
         let (psbt, details) = begin(w, &online)?;
@@ -262,10 +263,11 @@ fn respond(w: &mut Wallet, online: &Online, idx: i32, signed: Option<String>) ->
     let (op, n) = with_hubs(|hubs| {
         let hub = hubs.get_mut(&url).expect("joined hub");
         let n = hub.cosigners.len();
-        let op = match hub.operations.get_mut((idx as usize).wrapping_sub(1)) {
+        let slot = match hub.operations.get_mut((idx as usize).wrapping_sub(1)) {
             Some(op) if op.kind < ISSUANCE_COMPLETED => op,
             _ => return Err(hub_err(format!("no operation {idx} to respond to"))),
         };
+        let op = &mut slot.clone();
         if outcome(op, n) != 0 || op.responses.iter().any(|r| r.0 == fp) {
             return Err(hub_err(format!("operation {idx} is closed or already answered by {fp}")));
         }
@@ -278,6 +280,11 @@ fn respond(w: &mut Wallet, online: &Online, idx: i32, signed: Option<String>) ->
             op.payload = psbt.encode();
         }
         op.responses.push((fp.clone(), signed.is_some()));
+        // The ack that completes an operation counts only once its transaction is on the chain.
+        if outcome(op, n) == 1 {
+            Psbt::decode(&op.payload)?.broadcast()?;
+        }
+        *slot = op.clone();
         Ok((op.clone(), n))
     })?;
     if outcome(&op, n) != 0 && w.last_operation_idx.unwrap_or(0) == idx - 1 {
@@ -355,13 +362,9 @@ fn multisig_wallet(mut w: Wallet, cosigners: Vec<CosignerData>, colored: u8, van
     Ok(w)
 }
 
-fn wallet_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<Writer, RgbError>) -> RustBuffer {
-    call(s, || with_wallet(h, f).map(writer_buf))
-}
-
 fn online_call(h: u64, online: RustBuffer, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet, &Online) -> Result<Writer, RgbError>) -> RustBuffer {
     call(s, || {
-        let online = Online::read(&mut take_reader(online));
+        let online = wallet::online(online);
         with_wallet(h, |w| f(w, &online)).map(writer_buf)
     })
 }
@@ -379,16 +382,10 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_constructor_multisigwallet_new(data: Ru
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_go_online(h: u64, options: RustBuffer, multisig: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    call(s, || {
+    wallet::go_online_call(h, s, |w| {
         let mut r = take_reader(multisig);
         let (url, token) = (r.string(), r.string());
-        let wallet = get::<Mutex<Wallet>>(h);
-        let mut w = lock(&wallet);
-        let online = go_online(&mut w, &mut take_reader(options), url, token)?;
-        w.save()?;
-        let mut out = Writer::default();
-        online.write(&mut out);
-        Ok(writer_buf(out))
+        go_online(w, &mut take_reader(options), url, token)
     })
 }
 
@@ -441,7 +438,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_send_btc_init(h: 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_create_utxos_init(h: u64, online: RustBuffer, up_to: i8, num: RustBuffer, size: RustBuffer, fee_rate: i64, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
     call(s, || {
-        let (num, size) = (take_reader(num).opt(|r| r.u8()), take_reader(size).opt(|r| r.u32()));
+        let (num, size) = wallet::num_size(num, size);
         init(h, online, CREATE_UTXOS, |w, o| Ok((wallet::create_utxos_begin(w, o, up_to != 0, num, size, fee_rate as u64, skip_sync != 0, true)?, vec![])))
     })
 }
@@ -449,7 +446,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_create_utxos_init
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_send_init(h: u64, online: RustBuffer, recipients: RustBuffer, donation: i8, fee_rate: i64, min_conf: i8, expiration: i64, s: *mut RustCallStatus) -> RustBuffer {
     call(s, || {
-        let map = take_reader(recipients).seq(|r| (r.string(), r.seq(assets::Recipient::read)));
+        let map = assets::recipient_map(recipients);
         init(h, online, SEND, |w, o| Ok(begun(assets::send_begin(w, o, &map, donation != 0, fee_rate as u64, min_conf as u8, expiration as u64, true)?)))
     })
 }
@@ -457,7 +454,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_send_init(h: u64,
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_inflate_init(h: u64, online: RustBuffer, asset_id: RustBuffer, amounts: RustBuffer, fee_rate: i64, min_conf: i8, s: *mut RustCallStatus) -> RustBuffer {
     call(s, || {
-        let (asset_id, amounts) = (take_string(asset_id), take_reader(amounts).seq(|r| r.u64()));
+        let (asset_id, amounts) = (take_string(asset_id), wallet::amounts(amounts));
         init(h, online, INFLATION, |w, o| Ok(begun(assets::inflate_begin(w, o, &asset_id, &amounts, fee_rate as u64, min_conf as u8, true)?)))
     })
 }
@@ -485,7 +482,7 @@ fn issued(h: u64, online: RustBuffer, s: *mut RustCallStatus, f: impl FnOnce(&mu
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_nia(h: u64, online: RustBuffer, ticker: RustBuffer, name: RustBuffer, precision: i8, amounts: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     issued(h, online, s, |w| {
-        let (ticker, name, amounts) = (take_string(ticker), take_string(name), take_reader(amounts).seq(|r| r.u64()));
+        let (ticker, name, amounts) = (take_string(ticker), take_string(name), wallet::amounts(amounts));
         assets::issue_asset_nia(w, &ticker, &name, precision as u8, &amounts)
     })
 }
@@ -493,16 +490,16 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_nia(h
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_cfa(h: u64, online: RustBuffer, name: RustBuffer, details: RustBuffer, precision: i8, amounts: RustBuffer, file: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     issued(h, online, s, |w| {
-        let (name, details, amounts) = (take_string(name), take_reader(details).opt(|r| r.string()), take_reader(amounts).seq(|r| r.u64()));
-        assets::issue_asset_cfa(w, &name, details, precision as u8, &amounts, take_reader(file).opt(|r| r.string()))
+        let (name, details, amounts) = (take_string(name), opt_string(details), wallet::amounts(amounts));
+        assets::issue_asset_cfa(w, &name, details, precision as u8, &amounts, opt_string(file))
     })
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_uda(h: u64, online: RustBuffer, ticker: RustBuffer, name: RustBuffer, details: RustBuffer, precision: i8, media: RustBuffer, attachments: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     issued(h, online, s, |w| {
-        let (ticker, name, details) = (take_string(ticker), take_string(name), take_reader(details).opt(|r| r.string()));
-        let (media, attachments) = (take_reader(media).opt(|r| r.string()), take_reader(attachments).seq(|r| r.string()));
+        let (ticker, name, details) = (take_string(ticker), take_string(name), opt_string(details));
+        let (media, attachments) = (opt_string(media), strings(attachments));
         assets::issue_asset_uda(w, &ticker, &name, details, precision as u8, media, &attachments)
     })
 }
@@ -510,32 +507,17 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_uda(h
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_issue_asset_ifa(h: u64, online: RustBuffer, ticker: RustBuffer, name: RustBuffer, precision: i8, amounts: RustBuffer, inflation: RustBuffer, url: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     issued(h, online, s, |w| {
-        let (ticker, name, amounts) = (take_string(ticker), take_string(name), take_reader(amounts).seq(|r| r.u64()));
-        let (inflation, url) = (take_reader(inflation).seq(|r| r.u64()), take_reader(url).opt(|r| r.string()));
+        let (ticker, name, amounts) = (take_string(ticker), take_string(name), wallet::amounts(amounts));
+        let (inflation, url) = (wallet::amounts(inflation), opt_string(url));
         assets::issue_asset_ifa(w, &ticker, &name, precision as u8, &amounts, &inflation, url)
     })
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_list_assets(h: u64, filter: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| Ok(assets::list_assets(w, &take_reader(filter).seq(|r| r.ord()))))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_balance(h: u64, asset_id: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| assets::get_asset_balance(w, &take_string(asset_id)))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_asset_metadata(h: u64, asset_id: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| assets::get_asset_metadata(w, &take_string(asset_id)))
 }
 
 /// A receive: its ReceiveData goes to the hub as a completed `kind` operation.
 fn received(h: u64, online: RustBuffer, kind: i32, asset_id: RustBuffer, assignment: RustBuffer, expiration: i64, endpoints: RustBuffer, min_conf: i8, s: *mut RustCallStatus) -> RustBuffer {
     online_call(h, online, s, |w, online| {
-        let (asset_id, assignment) = (take_reader(asset_id).opt(|r| r.string()), Assignment::read(&mut take_reader(assignment)));
-        let endpoints = take_reader(endpoints).seq(|r| r.string());
+        let (asset_id, assignment) = (opt_string(asset_id), Assignment::read(&mut take_reader(assignment)));
+        let endpoints = strings(endpoints);
         post_completed(w, online, kind, |w| {
             let receive = if kind == BLIND_RECEIVE_COMPLETED { assets::blind_receive } else { assets::witness_receive };
             let out = receive(w, asset_id, assignment, expiration as u64, &endpoints, min_conf as u8)?;
@@ -556,120 +538,48 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_witness_receive(h
 }
 
 #[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_list_transfers(h: u64, asset_id: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| assets::list_transfers(w, take_reader(asset_id).opt(|r| r.string())))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_fail_transfers(h: u64, online: RustBuffer, batch: RustBuffer, no_asset_only: i8, skip_sync: i8, s: *mut RustCallStatus) -> i8 {
-    call(s, || {
-        let (online, batch) = (Online::read(&mut take_reader(online)), take_reader(batch).opt(|r| r.i32()));
-        with_wallet(h, |w| assets::fail_transfers(w, &online, batch, no_asset_only != 0, skip_sync != 0)).map(|b| b as i8)
-    })
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_delete_transfers(h: u64, batch: RustBuffer, no_asset_only: i8, s: *mut RustCallStatus) -> i8 {
-    call(s, || {
-        let batch = take_reader(batch).opt(|r| r.i32());
-        with_wallet(h, |w| assets::delete_transfers(w, batch, no_asset_only != 0)).map(|b| b as i8)
-    })
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_refresh(h: u64, online: RustBuffer, asset_id: RustBuffer, filter: RustBuffer, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    online_call(h, online, s, |w, online| {
-        let (asset_id, filter) = (take_reader(asset_id).opt(|r| r.string()), take_reader(filter).seq(|r| (r.ord(), r.bool())));
-        assets::refresh(w, online, asset_id, &filter, skip_sync != 0)
-    })
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_rgb_transfer(h: u64, psbt: RustBuffer, fascia: RustBuffer, entropy: i64, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| assets::inspect_rgb_transfer(w, &take_string(psbt), &take_string(fascia), entropy as u64))
-}
-
-fn text_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<String, RgbError>) -> RustBuffer {
-    call(s, || with_wallet(h, f).map(|t| string_buf(&t)))
-}
-
-fn maybe_online(online: RustBuffer) -> Option<Online> {
-    take_reader(online).opt(Online::read)
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_backup(h: u64, path: RustBuffer, password: RustBuffer, s: *mut RustCallStatus) {
-    call(s, || with_wallet(h, |w| wallet::backup(w, &take_string(path), &take_string(password))))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_backup_info(h: u64, s: *mut RustCallStatus) -> i8 {
-    call(s, || with_wallet(h, |w| Ok(w.needs_backup as i8)))
-}
-
-#[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_address(h: u64, online: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
     text_call(h, s, |w| {
-        wallet::online_sync(w, Some(&Online::read(&mut take_reader(online))), true)?;
+        wallet::online_sync(w, Some(&wallet::online(online)), true)?;
         Ok(wallet::get_address(w))
     })
 }
 
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_btc_balance(h: u64, online: RustBuffer, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| wallet::get_btc_balance(w, maybe_online(online).as_ref(), skip_sync != 0))
+/// MultisigWallet methods that do just what the Wallet method of the same name does: each calls that export.
+macro_rules! as_wallet {
+    ($($method:ident = $module:ident::$wallet:ident($($arg:ident: $t:ty),*) $(-> $r:ty)?;)*) => {
+        mod as_wallet {
+            use crate::ffi::{RustBuffer, RustCallStatus};
+            $(
+                #[export_name = concat!("uniffi_rgblibuniffi_fn_method_multisigwallet_", stringify!($method))]
+                pub extern "C" fn $method(h: u64, $($arg: $t,)* s: *mut RustCallStatus) $(-> $r)? {
+                    crate::$module::$wallet(h, $($arg,)* s)
+                }
+            )*
+        }
+    };
 }
 
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_list_unspents(h: u64, online: RustBuffer, settled_only: i8, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| wallet::list_unspents(w, maybe_online(online).as_ref(), settled_only != 0, skip_sync != 0))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_list_transactions(h: u64, online: RustBuffer, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| wallet::list_transactions(w, maybe_online(online).as_ref(), skip_sync != 0))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_descriptors(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| Ok(wallet::get_descriptors(w)))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_data(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| Ok(wallet::get_wallet_data(w)))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_wallet_dir(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    text_call(h, s, |w| Ok(wallet::get_wallet_dir(w)))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_media_dir(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    text_call(h, s, |w| Ok(wallet::get_media_dir(w)))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_get_fee_estimation(h: u64, online: RustBuffer, blocks: i16, s: *mut RustCallStatus) -> f64 {
-    call(s, || with_wallet(h, |w| wallet::get_fee_estimation(w, &Online::read(&mut take_reader(online)), blocks as u16)))
-}
-
-/// SyncOptions only tune how much a real indexer is asked: the stand-in reads the whole chain.
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_sync(h: u64, online: RustBuffer, options: RustBuffer, s: *mut RustCallStatus) {
-    call(s, || {
-        drop(take_reader(options));
-        with_wallet(h, |w| wallet::sync(w, &Online::read(&mut take_reader(online))))
-    })
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_finalize_psbt(h: u64, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    text_call(h, s, |_| wallet::finalize_psbt(&take_string(psbt)))
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_rgblibuniffi_fn_method_multisigwallet_inspect_psbt(h: u64, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    wallet_call(h, s, |w| wallet::inspect_psbt(w, &take_string(psbt)))
+as_wallet! {
+    list_assets = assets::uniffi_rgblibuniffi_fn_method_wallet_list_assets(filter: RustBuffer) -> RustBuffer;
+    get_asset_balance = assets::uniffi_rgblibuniffi_fn_method_wallet_get_asset_balance(id: RustBuffer) -> RustBuffer;
+    get_asset_metadata = assets::uniffi_rgblibuniffi_fn_method_wallet_get_asset_metadata(id: RustBuffer) -> RustBuffer;
+    list_transfers = assets::uniffi_rgblibuniffi_fn_method_wallet_list_transfers(asset_id: RustBuffer) -> RustBuffer;
+    fail_transfers = assets::uniffi_rgblibuniffi_fn_method_wallet_fail_transfers(o: RustBuffer, batch: RustBuffer, no_asset_only: i8, skip_sync: i8) -> i8;
+    delete_transfers = assets::uniffi_rgblibuniffi_fn_method_wallet_delete_transfers(batch: RustBuffer, no_asset_only: i8) -> i8;
+    refresh = assets::uniffi_rgblibuniffi_fn_method_wallet_refresh(o: RustBuffer, asset_id: RustBuffer, filter: RustBuffer, skip_sync: i8) -> RustBuffer;
+    inspect_rgb_transfer = assets::uniffi_rgblibuniffi_fn_method_wallet_inspect_rgb_transfer(psbt: RustBuffer, fascia: RustBuffer, entropy: i64) -> RustBuffer;
+    backup = wallet::uniffi_rgblibuniffi_fn_method_wallet_backup(path: RustBuffer, password: RustBuffer);
+    backup_info = wallet::uniffi_rgblibuniffi_fn_method_wallet_backup_info() -> i8;
+    get_btc_balance = wallet::uniffi_rgblibuniffi_fn_method_wallet_get_btc_balance(o: RustBuffer, skip_sync: i8) -> RustBuffer;
+    list_unspents = wallet::uniffi_rgblibuniffi_fn_method_wallet_list_unspents(o: RustBuffer, settled_only: i8, skip_sync: i8) -> RustBuffer;
+    list_transactions = wallet::uniffi_rgblibuniffi_fn_method_wallet_list_transactions(o: RustBuffer, skip_sync: i8) -> RustBuffer;
+    get_descriptors = wallet::uniffi_rgblibuniffi_fn_method_wallet_get_descriptors() -> RustBuffer;
+    get_wallet_data = wallet::uniffi_rgblibuniffi_fn_method_wallet_get_wallet_data() -> RustBuffer;
+    get_wallet_dir = wallet::uniffi_rgblibuniffi_fn_method_wallet_get_wallet_dir() -> RustBuffer;
+    get_media_dir = wallet::uniffi_rgblibuniffi_fn_method_wallet_get_media_dir() -> RustBuffer;
+    get_fee_estimation = wallet::uniffi_rgblibuniffi_fn_method_wallet_get_fee_estimation(o: RustBuffer, blocks: i16) -> f64;
+    sync = wallet::uniffi_rgblibuniffi_fn_method_wallet_sync(o: RustBuffer, options: RustBuffer);
+    finalize_psbt = wallet::uniffi_rgblibuniffi_fn_method_wallet_finalize_psbt(psbt: RustBuffer) -> RustBuffer;
+    inspect_psbt = wallet::uniffi_rgblibuniffi_fn_method_wallet_inspect_psbt(psbt: RustBuffer) -> RustBuffer;
 }

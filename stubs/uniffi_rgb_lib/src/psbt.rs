@@ -8,6 +8,32 @@ use crate::state::{with_chain, Outpoint, Text};
 const HEADER: &str = "uniffi_rgb_lib stand-in psbt 1";
 const B64: &[u8] = b"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 
+/// Base64 of `bytes` (PSBTs, media files in backups).
+pub fn b64(bytes: &[u8]) -> String {
+    let mut out = String::new();
+    for c in bytes.chunks(3) {
+        let n = c.iter().enumerate().fold(0u32, |n, (i, b)| n | (*b as u32) << (16 - 8 * i));
+        for i in 0..4 {
+            out.push(if i <= c.len() { B64[(n >> (18 - 6 * i) & 63) as usize] as char } else { '=' });
+        }
+    }
+    out
+}
+
+/// The bytes of a base64 text; None if it is not one.
+pub fn unb64(s: &str) -> Option<Vec<u8>> {
+    let (mut bytes, mut n, mut bits) = (Vec::new(), 0u32, 0);
+    for c in s.trim().trim_end_matches('=').bytes() {
+        n = n << 6 | B64.iter().position(|b| *b == c)? as u32;
+        bits += 6;
+        if bits >= 8 {
+            bits -= 8;
+            bytes.push((n >> bits) as u8);
+        }
+    }
+    Some(bytes)
+}
+
 #[derive(Clone, Debug, Default, PartialEq)]
 pub struct Psbt {
     /// "send_btc", "drain", "create_utxos", "send", "inflate", "burn", ...
@@ -36,28 +62,12 @@ impl Psbt {
         self.signed.put(&mut t);
         self.finalized.put(&mut t);
         self.extra.put(&mut t);
-        let mut out = String::new();
-        for c in t.as_bytes().chunks(3) {
-            let n = c.iter().enumerate().fold(0u32, |n, (i, b)| n | (*b as u32) << (16 - 8 * i));
-            for i in 0..4 {
-                out.push(if i <= c.len() { B64[(n >> (18 - 6 * i) & 63) as usize] as char } else { '=' });
-            }
-        }
-        out
+        b64(t.as_bytes())
     }
 
     pub fn decode(s: &str) -> Result<Psbt, RgbError> {
         let bad = || RgbError::InvalidPsbt { details: "not a PSBT of this library".to_string() };
-        let (mut bytes, mut n, mut bits) = (Vec::new(), 0u32, 0);
-        for c in s.trim().trim_end_matches('=').bytes() {
-            n = n << 6 | B64.iter().position(|b| *b == c).ok_or_else(bad)? as u32;
-            bits += 6;
-            if bits >= 8 {
-                bits -= 8;
-                bytes.push((n >> bits) as u8);
-            }
-        }
-        let text = String::from_utf8(bytes).map_err(|_| bad())?;
+        let text = String::from_utf8(unb64(s).ok_or_else(bad)?).map_err(|_| bad())?;
         let mut l = text.lines();
         if l.next() != Some(HEADER) {
             return Err(bad());

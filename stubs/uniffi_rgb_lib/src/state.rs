@@ -13,14 +13,11 @@ use std::time::{SystemTime, UNIX_EPOCH};
 
 // Flat enum ordinals (0-based, as the Kotlin enums are declared).
 pub const MAINNET: u8 = 0;
-pub const TESTNET: u8 = 1;
-pub const SIGNET: u8 = 2;
 pub const REGTEST: u8 = 3;
 pub const NIA: u8 = 0;
 pub const UDA: u8 = 1;
 pub const CFA: u8 = 2;
 pub const IFA: u8 = 3;
-pub const SQLITE: u8 = 0;
 // TransferStatus
 pub const WAITING_COUNTERPARTY: u8 = 0;
 pub const WAITING_CONFIRMATIONS: u8 = 1;
@@ -398,12 +395,17 @@ record! {
     }
 }
 
+impl Asset {
+    /// Every media file of the asset: a CFA's file, a UDA token's media and attachments.
+    pub fn media_mut(&mut self) -> Vec<&mut Media> {
+        let token = self.token.iter_mut().flat_map(|t| t.media.iter_mut().chain(t.attachments.iter_mut().map(|a| &mut a.1)));
+        self.media.iter_mut().chain(token).collect()
+    }
+}
+
 const HEADER: &str = "uniffi_rgb_lib stand-in wallet state 1";
 
 impl Wallet {
-    pub fn is_multisig(&self) -> bool {
-        !self.cosigners.is_empty()
-    }
     pub fn wallet_dir(&self) -> PathBuf {
         Path::new(&self.data_dir).join(&self.master_fingerprint)
     }
@@ -462,7 +464,7 @@ pub fn with_wallet<R>(h: u64, f: impl FnOnce(&mut Wallet) -> Result<R, RgbError>
 }
 
 // Process-wide hosts. Each is reached through its with_* function; never nest two calls to the same
-// one (the lock is not reentrant). Lock order: wallet first, then chain / proxy / hubs.
+// one (the lock is not reentrant). Lock order: wallet first, then hubs, then chain / proxy.
 fn with_global<T: Default, R>(m: &Mutex<Option<T>>, f: impl FnOnce(&mut T) -> R) -> R {
     f(lock(m).get_or_insert_with(T::default))
 }

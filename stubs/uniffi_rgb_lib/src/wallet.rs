@@ -7,13 +7,13 @@
 //!   takes no number) planned, or another copy of the wallet, still lands in the wallet.
 //! - Vanilla operations spend vanilla UTXOs that no pending tx spends; fee = fee rate x VSIZE; change goes to a new
 //!   vanilla address; createUtxos puts the new UTXOs on colored addresses.
-//! - A backup file holds a hash of the password and the wallet state.
+//! - A backup file holds a hash of the password, the wallet's media files and its state.
 
 use crate::error::RgbError;
 use crate::ffi::{call, get, lock, new_handle, string_buf, take_reader, take_string, writer_buf, Reader, RustBuffer, RustCallStatus, Writer};
 use crate::keys::{self, hash_hex, random_u64};
-use crate::psbt::Psbt;
-use crate::state::{with_chain, with_wallet, BlockTime, Online, Outpoint, PendingTx, Transaction, Utxo, Wallet};
+use crate::psbt::{b64, unb64, Psbt};
+use crate::state::{with_chain, with_wallet, BlockTime, Online, Outpoint, PendingTx, Text, Transaction, Utxo, Wallet};
 use std::fs;
 use std::path::Path;
 use std::sync::{Arc, Mutex};
@@ -23,7 +23,7 @@ crate::handle_fns!(uniffi_rgblibuniffi_fn_clone_address, uniffi_rgblibuniffi_fn_
 
 pub const VSIZE: u64 = 150;
 const GAP: u32 = 20;
-const BACKUP: &str = "uniffi_rgb_lib stand-in backup 1";
+const BACKUP: &str = "uniffi_rgb_lib stand-in backup 2";
 // TransactionType ordinals.
 pub const RGB_SEND_TX: u8 = 0;
 const DRAIN_TX: u8 = 1;
@@ -42,6 +42,9 @@ pub fn new_wallet(data: &mut Reader, keys: impl FnOnce(Wallet) -> Result<Wallet,
     }
     let network = data.ord();
     let (database_type, supported_schemas) = (data.ord(), data.seq(|r| r.ord()));
+    if supported_schemas.is_empty() {
+        return Err(RgbError::NoSupportedSchemas);
+    }
     let w = keys(Wallet { data_dir, network, database_type, supported_schemas, needs_backup: true, ..Wallet::default() })?;
     match Wallet::load(&w.wallet_dir())? {
         Some(old) if old.network != w.network => Err(RgbError::BitcoinNetworkMismatch),
@@ -105,19 +108,27 @@ fn password_hash(w: &Wallet, password: &str) -> String {
 
 pub fn backup(w: &mut Wallet, backup_path: &str, password: &str) -> Result<(), RgbError> {
     w.needs_backup = false;
-    fs::write(backup_path, format!("{BACKUP}\n{}\n{}", password_hash(w, password), w.to_text()))?;
+    let mut media = vec![];
+    for f in fs::read_dir(w.media_dir())? {
+        let f = f?;
+        media.push((f.file_name().to_string_lossy().into_owned(), b64(&fs::read(f.path())?)));
+    }
+    let mut text = format!("{BACKUP}\n{}\n", password_hash(w, password));
+    media.put(&mut text);
+    fs::write(backup_path, text + &w.to_text())?;
     Ok(())
 }
 
 pub fn restore_backup(backup_path: &str, password: &str, data_dir: &str) -> Result<(), RgbError> {
     let text = fs::read_to_string(backup_path)?;
-    let mut parts = text.splitn(3, '\n');
-    let version = parts.next().unwrap_or_default().to_string();
+    let mut lines = text.lines();
+    let version = lines.next().unwrap_or_default().to_string();
     if version != BACKUP {
         return Err(RgbError::UnsupportedBackupVersion { version });
     }
-    let hash = parts.next();
-    let mut w = Wallet::from_text(parts.next().unwrap_or_default())?;
+    let hash = lines.next();
+    let media = Vec::<(String, String)>::get(&mut lines).unwrap_or_default();
+    let mut w = Wallet::from_text(&lines.collect::<Vec<_>>().join("\n"))?;
     if hash != Some(&password_hash(&w, password)) {
         return Err(RgbError::WrongPassword);
     }
@@ -125,7 +136,15 @@ pub fn restore_backup(backup_path: &str, password: &str, data_dir: &str) -> Resu
         return Err(RgbError::InexistentDataDir);
     }
     w.data_dir = data_dir.to_string();
-    w.save()
+    let dir = w.media_dir();
+    for m in w.assets.iter_mut().flat_map(|a| a.media_mut()) {
+        m.file_path = dir.join(&m.digest).to_string_lossy().into_owned();
+    }
+    w.save()?;
+    for (name, data) in media {
+        fs::write(dir.join(name), unb64(&data).unwrap_or_default())?;
+    }
+    Ok(())
 }
 
 /// OnlineOptions: the indexer URL needs a scheme the stand-in knows.
@@ -187,7 +206,8 @@ pub fn sync(w: &mut Wallet, online: &Online) -> Result<(), RgbError> {
 }
 
 /// Takes the wallet's UTXOs from the chain, keeping what it knew of those still there; outputs of a transaction
-/// it did not make add up to a USER transaction.
+/// it did not make add up to a USER transaction. A spent UTXO that still holds allocations stays (not existing)
+/// until the operation that spent it is processed here.
 fn pull(w: &mut Wallet) {
     let watched = addresses(w);
     let found = with_chain(|c| {
@@ -213,6 +233,8 @@ fn pull(w: &mut Wallet) {
         let new = Utxo { outpoint: u.outpoint.clone(), sats: u.sats, colorable, exists: true, derivation_index: Some(i), ..Utxo::default() };
         w.utxos.push(old.iter().find(|o| o.outpoint == u.outpoint).cloned().unwrap_or(new));
     }
+    let spent: Vec<Utxo> = old.into_iter().filter(|o| !o.allocations.is_empty() && !w.utxos.iter().any(|u| u.outpoint == o.outpoint)).collect();
+    w.utxos.extend(spent.into_iter().map(|o| Utxo { exists: false, ..o }));
 }
 
 /// BtcBalance: vanilla, then colored Balance {settled, future, spendable}; spendable leaves out what pending txs spend.
@@ -459,7 +481,9 @@ pub fn inspect_psbt(w: &Wallet, psbt: &str) -> Result<Writer, RgbError> {
 
 // Exports: arguments are decoded inside `call`, so a malformed buffer becomes an error status.
 
-fn online(b: RustBuffer) -> Online {
+// The helpers below serve the exports of Wallet and MultisigWallet alike.
+
+pub fn online(b: RustBuffer) -> Online {
     Online::read(&mut take_reader(b))
 }
 
@@ -467,12 +491,45 @@ fn maybe_online(b: RustBuffer) -> Option<Online> {
     take_reader(b).opt(Online::read)
 }
 
-fn buf(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<Writer, RgbError>) -> RustBuffer {
+pub fn opt_string(b: RustBuffer) -> Option<String> {
+    take_reader(b).opt(|r| r.string())
+}
+
+pub fn amounts(b: RustBuffer) -> Vec<u64> {
+    take_reader(b).seq(|r| r.u64())
+}
+
+pub fn strings(b: RustBuffer) -> Vec<String> {
+    take_reader(b).seq(|r| r.string())
+}
+
+pub fn num_size(num: RustBuffer, size: RustBuffer) -> (Option<u8>, Option<u32>) {
+    (take_reader(num).opt(|r| r.u8()), take_reader(size).opt(|r| r.u32()))
+}
+
+pub fn wallet_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<Writer, RgbError>) -> RustBuffer {
     call(s, || with_wallet(h, f).map(writer_buf))
 }
 
-fn text(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<String, RgbError>) -> RustBuffer {
+pub fn text_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<String, RgbError>) -> RustBuffer {
     call(s, || with_wallet(h, f).map(|t| string_buf(&t)))
+}
+
+pub fn bool_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<bool, RgbError>) -> i8 {
+    call(s, || with_wallet(h, f).map(|b| b as i8))
+}
+
+/// Goes online through `f`; the wallet is saved, but going online is no change that needs a backup.
+pub fn go_online_call(h: u64, s: *mut RustCallStatus, f: impl FnOnce(&mut Wallet) -> Result<Online, RgbError>) -> RustBuffer {
+    call(s, || {
+        let wallet = get::<Mutex<Wallet>>(h);
+        let mut w = lock(&wallet);
+        let online = f(&mut w)?;
+        w.save()?;
+        let mut o = Writer::default();
+        online.write(&mut o);
+        Ok(writer_buf(o))
+    })
 }
 
 #[no_mangle]
@@ -485,27 +542,27 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_constructor_wallet_new(data: RustBuffer
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_wallet_data(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| Ok(get_wallet_data(w)))
+    wallet_call(h, s, |w| Ok(get_wallet_data(w)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_wallet_dir(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| Ok(get_wallet_dir(w)))
+    text_call(h, s, |w| Ok(get_wallet_dir(w)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_media_dir(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| Ok(get_media_dir(w)))
+    text_call(h, s, |w| Ok(get_media_dir(w)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_keys(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| Ok(get_keys(w)))
+    wallet_call(h, s, |w| Ok(get_keys(w)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_descriptors(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| Ok(get_descriptors(w)))
+    wallet_call(h, s, |w| Ok(get_descriptors(w)))
 }
 
 #[no_mangle]
@@ -523,23 +580,14 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_func_restore_backup(path: RustBuffer, p
     call(s, || restore_backup(&take_string(path), &take_string(password), &take_string(data_dir)))
 }
 
-/// Going online is saved but is no change that needs a backup.
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_go_online(h: u64, options: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    call(s, || {
-        let wallet = get::<Mutex<Wallet>>(h);
-        let mut w = lock(&wallet);
-        let online = go_online(&mut w, &mut take_reader(options))?;
-        w.save()?;
-        let mut o = Writer::default();
-        online.write(&mut o);
-        Ok(writer_buf(o))
-    })
+    go_online_call(h, s, |w| go_online(w, &mut take_reader(options)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_address(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| Ok(get_address(w)))
+    text_call(h, s, |w| Ok(get_address(w)))
 }
 
 #[no_mangle]
@@ -562,61 +610,57 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_sync(h: u64, o: RustBuffe
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_btc_balance(h: u64, o: RustBuffer, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| get_btc_balance(w, maybe_online(o).as_ref(), skip_sync != 0))
+    wallet_call(h, s, |w| get_btc_balance(w, maybe_online(o).as_ref(), skip_sync != 0))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_list_unspents(h: u64, o: RustBuffer, settled_only: i8, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| list_unspents(w, maybe_online(o).as_ref(), settled_only != 0, skip_sync != 0))
+    wallet_call(h, s, |w| list_unspents(w, maybe_online(o).as_ref(), settled_only != 0, skip_sync != 0))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_list_transactions(h: u64, o: RustBuffer, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| list_transactions(w, maybe_online(o).as_ref(), skip_sync != 0))
+    wallet_call(h, s, |w| list_transactions(w, maybe_online(o).as_ref(), skip_sync != 0))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_send_btc(h: u64, o: RustBuffer, address: RustBuffer, amount: i64, fee_rate: i64, skip_sync: i8, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| send_btc(w, &online(o), &take_string(address), amount as u64, fee_rate as u64, skip_sync != 0))
+    text_call(h, s, |w| send_btc(w, &online(o), &take_string(address), amount as u64, fee_rate as u64, skip_sync != 0))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_send_btc_begin(h: u64, o: RustBuffer, address: RustBuffer, amount: i64, fee_rate: i64, skip_sync: i8, dry_run: i8, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| send_btc_begin(w, &online(o), &take_string(address), amount as u64, fee_rate as u64, skip_sync != 0, dry_run != 0))
+    text_call(h, s, |w| send_btc_begin(w, &online(o), &take_string(address), amount as u64, fee_rate as u64, skip_sync != 0, dry_run != 0))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_send_btc_end(h: u64, o: RustBuffer, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| send_btc_end(w, &online(o), &take_string(psbt)))
+    text_call(h, s, |w| send_btc_end(w, &online(o), &take_string(psbt)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_sign_psbt(h: u64, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| sign_psbt(w, &take_string(psbt)))
+    text_call(h, s, |w| sign_psbt(w, &take_string(psbt)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_finalize_psbt(h: u64, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |_| finalize_psbt(&take_string(psbt)))
+    text_call(h, s, |_| finalize_psbt(&take_string(psbt)))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_drain_to(h: u64, o: RustBuffer, address: RustBuffer, fee_rate: i64, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| drain_to(w, &online(o), &take_string(address), fee_rate as u64))
+    text_call(h, s, |w| drain_to(w, &online(o), &take_string(address), fee_rate as u64))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_drain_to_begin(h: u64, o: RustBuffer, address: RustBuffer, fee_rate: i64, dry_run: i8, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| drain_to_begin(w, &online(o), &take_string(address), fee_rate as u64, dry_run != 0))
+    text_call(h, s, |w| drain_to_begin(w, &online(o), &take_string(address), fee_rate as u64, dry_run != 0))
 }
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_drain_to_end(h: u64, o: RustBuffer, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| drain_to_end(w, &online(o), &take_string(psbt)))
-}
-
-fn num_size(num: RustBuffer, size: RustBuffer) -> (Option<u8>, Option<u32>) {
-    (take_reader(num).opt(|r| r.u8()), take_reader(size).opt(|r| r.u32()))
+    text_call(h, s, |w| drain_to_end(w, &online(o), &take_string(psbt)))
 }
 
 #[no_mangle]
@@ -629,7 +673,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_create_utxos(h: u64, o: R
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_create_utxos_begin(h: u64, o: RustBuffer, up_to: i8, num: RustBuffer, size: RustBuffer, fee_rate: i64, skip_sync: i8, dry_run: i8, s: *mut RustCallStatus) -> RustBuffer {
-    text(h, s, |w| {
+    text_call(h, s, |w| {
         let (num, size) = num_size(num, size);
         create_utxos_begin(w, &online(o), up_to != 0, num, size, fee_rate as u64, skip_sync != 0, dry_run != 0)
     })
@@ -642,7 +686,7 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_create_utxos_end(h: u64, 
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_list_pending_vanilla_txs(h: u64, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| Ok(list_pending_vanilla_txs(w)))
+    wallet_call(h, s, |w| Ok(list_pending_vanilla_txs(w)))
 }
 
 #[no_mangle]
@@ -657,5 +701,5 @@ pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_get_fee_estimation(h: u64
 
 #[no_mangle]
 pub extern "C" fn uniffi_rgblibuniffi_fn_method_wallet_inspect_psbt(h: u64, psbt: RustBuffer, s: *mut RustCallStatus) -> RustBuffer {
-    buf(h, s, |w| inspect_psbt(w, &take_string(psbt)))
+    wallet_call(h, s, |w| inspect_psbt(w, &take_string(psbt)))
 }

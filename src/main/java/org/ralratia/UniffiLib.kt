@@ -13,9 +13,8 @@ internal interface UniffiLib : Library {
     companion object {
         /**
          * The library is loaded twice under two interface types. The first binding exists only for
-         * the version and checksum checks. Because those checks run before the second load, a
-         * failing check throws out of the lazy initializer and leaves INSTANCE unset, so the next
-         * access retries the whole block.
+         * the version and checksum checks, which run in IntegrityCheckingUniffiLib's init before the
+         * second load. A failed init is not retried, so after a failing check every access fails.
          */
         internal val INSTANCE: UniffiLib by lazy {
             val componentName = "rgb_lib"

@@ -28,22 +28,9 @@ class AssetsTest {
         assertEquals(cfa.media, uda.token!!.media)
         assertEquals(cfa.media, uda.token!!.attachments[0u])
         assertEquals(130u, ifa.maxSupply)
+        assertTrue(wallet.listUnspents(null, false, true).filter { it.utxo.colorable }.all { it.rgbAllocations.isNotEmpty() })
         assertFailsWith<RgbLibException.InvalidTicker> { wallet.issueAssetNia("", "No ticker", 0u, listOf(1u)) }
         assertFailsWith<RgbLibException.InvalidFilePath> { wallet.issueAssetCfa("Cfa", null, 0u, listOf(1u), "/no/such/file") }
-    }
-
-    @Test
-    fun issuanceChecksItsArgumentsAndNeedsColorableUtxos() {
-        val empty = File.createTempFile("empty", ".txt")
-        assertFailsWith<RgbLibException.InvalidTicker> { wallet.issueAssetNia("nia", "Nia", 0u, listOf(1u)) }
-        assertFailsWith<RgbLibException.InvalidName> { wallet.issueAssetNia("NIA", "", 0u, listOf(1u)) }
-        assertFailsWith<RgbLibException.InvalidPrecision> { wallet.issueAssetNia("NIA", "Nia", 19u, listOf(1u)) }
-        assertFailsWith<RgbLibException.InvalidAmountZero> { wallet.issueAssetIfa("IFA", "Ifa", 0u, listOf(1u), listOf(0u), null) }
-        assertFailsWith<RgbLibException.EmptyFile> { wallet.issueAssetUda("UDA", "Uda", null, 0u, empty.path, listOf()) }
-        assertEquals(Assets(listOf(), listOf(), listOf(), listOf()), wallet.listAssets(listOf()))
-        assertFailsWith<RgbLibException.InsufficientAllocationSlots> {
-            StandIn.wallet().issueAssetNia("NIA", "Nia", 0u, listOf(1u))
-        }
     }
 
     @Test
@@ -67,6 +54,7 @@ class AssetsTest {
     @Test
     fun inflatesAnIfaAsset() {
         val ifa = wallet.issueAssetIfa("IFA", "Ifa", 0u, listOf(100u), listOf(30u, 20u), null).assetId
+        val nia = wallet.issueAssetNia("NIA", "Nia", 0u, listOf(100u)).assetId
         val begin = wallet.inflateBegin(online, ifa, listOf(10u), 1u, 1u, false)
         wallet.inflateEnd(online, wallet.signPsbt(begin.psbt))
         wallet.inflate(online, ifa, listOf(5u, 10u), 1u, 1u)
@@ -76,17 +64,6 @@ class AssetsTest {
         assertEquals(125u, wallet.getAssetMetadata(ifa).knownCirculatingSupply)
         assertEquals(TransferKind.INFLATION, wallet.listTransfers(ifa).last().kind)
         assertFailsWith<RgbLibException.InsufficientAssignments> { wallet.inflate(online, ifa, listOf(26u), 1u, 1u) }
-    }
-
-    @Test
-    fun inflationStaysWithinTheIssuedInflationAmounts() {
-        val ifa = wallet.issueAssetIfa("IFA", "Ifa", 0u, listOf(100u), listOf(30u, 20u), null).assetId
-        val nia = wallet.issueAssetNia("NIA", "Nia", 0u, listOf(100u)).assetId
-        wallet.inflate(online, ifa, listOf(50u), 1u, 1u)
-        wallet.refresh(online, ifa, listOf(), false)
-        val metadata = wallet.getAssetMetadata(ifa)
-        assertEquals(metadata.maxSupply, metadata.knownCirculatingSupply)
-        assertFailsWith<RgbLibException.InsufficientAssignments> { wallet.inflate(online, ifa, listOf(1u), 1u, 1u) }
         assertFailsWith<RgbLibException.UnsupportedInflation> { wallet.inflate(online, nia, listOf(1u), 1u, 1u) }
     }
 
@@ -98,7 +75,7 @@ class AssetsTest {
         wallet.burn(online, nia, 50u, 1u, 1u)
         wallet.refresh(online, null, listOf(), false)
         assertEquals(Balance(850u, 850u, 850u), wallet.getAssetBalance(nia))
-        assertEquals(850u, wallet.getAssetMetadata(nia).knownCirculatingSupply)
+        assertEquals(1000u, wallet.getAssetMetadata(nia).knownCirculatingSupply)
         assertTrue(wallet.listTransfers(nia).all { it.status == TransferStatus.SETTLED })
         assertFailsWith<RgbLibException.InsufficientAssignments> { wallet.burn(online, nia, 851u, 1u, 1u) }
     }

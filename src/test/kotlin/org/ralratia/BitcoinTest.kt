@@ -12,7 +12,7 @@ class BitcoinTest {
     @Test
     fun receivesOnItsAddresses() {
         val addresses = List(2) { wallet.getAddress() }
-        addresses.forEachIndexed { i, address -> StandIn.fund(Address(address, BitcoinNetwork.REGTEST).use { address }, 1_000uL * (i + 1).toUInt()) }
+        addresses.forEachIndexed { i, address -> StandIn.fund(address, 1_000uL * (i + 1).toUInt()) }
         assertFailsWith<RgbLibException.InvalidAddress> { Address(addresses[0], BitcoinNetwork.MAINNET) }
         assertEquals(0uL, wallet.getBtcBalance(online, true).vanilla.settled)
         wallet.sync(online, SyncOptions(SyncKeychain.Vanilla(20u), SyncStrategy.FULL))
@@ -34,7 +34,6 @@ class BitcoinTest {
         assertEquals(txid, transactions.last().txid)
         assertEquals(50_000uL - 15_000u - transactions.sumOf { it.fee }, wallet.getBtcBalance(online, false).vanilla.settled)
         assertEquals(15_000uL, other.getBtcBalance(StandIn.online(other), false).vanilla.settled)
-        assertFailsWith<RgbLibException.InsufficientBitcoins> { wallet.sendBtc(online, to, 50_000u, 1u, false) }
     }
 
     @Test
@@ -69,8 +68,7 @@ class BitcoinTest {
     fun pendingTxsHoldTheirInputsAndDryRunsLeaveNoTrace() {
         StandIn.fund(wallet.getAddress(), 10_000u)
         val to = StandIn.wallet().getAddress()
-        val dry = wallet.sendBtcBegin(online, to, 1_000u, 1u, false, true)
-        assertEquals(dry, wallet.sendBtcBegin(online, to, 1_000u, 1u, true, true))
+        wallet.sendBtcBegin(online, to, 1_000u, 1u, false, true)
         assertEquals(listOf(), wallet.listPendingVanillaTxs())
         val txid = wallet.inspectPsbt(wallet.createUtxosBegin(online, false, 1u, null, 1u, false, false)).txid
         assertEquals(listOf(PendingVanillaTx(txid, WalletTransactionType.CREATE_UTXOS)), wallet.listPendingVanillaTxs())

@@ -10,13 +10,11 @@ class LifecycleTest {
         val data = StandIn.walletData()
         val keys = StandIn.singlesigKeys()
         val wallet = Wallet(data, keys)
-        val address = wallet.getAddress()
         wallet.destroy()
         assertFailsWith<IllegalStateException> { wallet.getAddress() }
         wallet.destroy()
         wallet.close()
         val reopened = Wallet(data, keys).use { it.also { assertEquals(keys, it.getKeys()) } }
         assertFailsWith<IllegalStateException> { reopened.getKeys() }
-        Address(address, BitcoinNetwork.REGTEST).use { it.destroy() }
     }
 }

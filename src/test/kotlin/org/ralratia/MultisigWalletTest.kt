@@ -59,6 +59,11 @@ class MultisigWalletTest {
         val send = a.wallet.sendBtcInit(a.online, recipient.getAddress(), 30_000u, 1u, false)
         assertEquals(send.psbt, assertIs<Operation.SendBtcToReview>(b.next()!!.operation).psbt)
         assertIs<Operation.SendBtcPending>(a.ack(send))
+        assertFailsWith<RgbLibException.Network> { a.ack(send) }
+        assertFailsWith<RgbLibException.InvalidPsbt> {
+            b.wallet.respondToOperation(b.online, send.operationIdx, RespondToOperation.Ack(send.psbt))
+        }
+        repeat(2) { assertIs<Operation.SendBtcPending>(a.next()!!.operation) }
         val sent = assertIs<Operation.SendBtcCompleted>(b.ack(send))
         assertEquals(listOf(a.keys.masterFingerprint, b.keys.masterFingerprint), sent.status.ackedBy)
         assertEquals(sent.txid, assertIs<Operation.SendBtcCompleted>(c.next()!!.operation).txid)
@@ -69,6 +74,53 @@ class MultisigWalletTest {
         assertEquals(listOf(a.keys.masterFingerprint, c.keys.masterFingerprint), assertIs<Operation.CreateUtxosDiscarded>(c.nack(utxos)).status.nackedBy)
         assertFailsWith<RgbLibException.Network> { a.wallet.respondToOperation(a.online, 9, RespondToOperation.Nack) }
         assertEquals(2, c.wallet.getLocalLastProcessedOperationIdx())
+        assertNull(c.next())
+    }
+
+    @Test
+    fun aCosignerThatSyncsLateCatchesUp() {
+        val (x, y, z) = parties(3, 2u)
+        fun complete(op: InitOperationResult) = x.ack(op).also { y.ack(op); x.next() }
+        complete(x.wallet.createUtxosInit(x.online, false, 2u, null, 1u, false))
+        val asset = x.wallet.issueAssetNia(x.online, "LATE", "Late", 0u, listOf(600u, 400u)).assetId
+        repeat(2) { z.next() }
+        y.next()
+        val endpoints = listOf("rpc://proxy.test/json-rpc")
+        val receive = StandIn.wallet().witnessReceive(asset, Assignment.Fungible(600u), 0u, endpoints, 1u)
+        val recipient = Recipient(receive.recipientId, WitnessData(1_000u, null), Assignment.Fungible(600u), endpoints)
+        val send = x.wallet.sendInit(x.online, mapOf(asset to listOf(recipient)), false, 1u, 1u, 0u)
+        val review = assertIs<Operation.SendToReview>(y.next()!!.operation)
+        val outputs = y.wallet.inspectRgbTransfer(review.psbt, review.details.fasciaPath, review.details.entropy).operations.single().transitions.single().outputs
+        assertEquals(listOf(Assignment.Fungible(600u)), outputs.map { it.assignment })
+        complete(send)
+        // The burn's fee takes the send's change output too.
+        complete(x.wallet.burnInit(x.online, asset, 50u, 10u, 1u))
+        repeat(2) { z.next() }
+        assertEquals(4, z.wallet.getLocalLastProcessedOperationIdx())
+        assertEquals(Balance(0u, 350u, 0u), z.wallet.getAssetBalance(asset))
+        assertEquals(x.wallet.getAssetBalance(asset), z.wallet.getAssetBalance(asset))
+        assertEquals(x.wallet.listTransfers(asset).map { it.status }, z.wallet.listTransfers(asset).map { it.status })
+    }
+
+    @Test
+    fun anOperationWhoseTransactionFailsStaysOpen() {
+        val (a, b) = parties(2, 1u)
+        val to = StandIn.wallet()
+        val first = a.wallet.sendBtcInit(a.online, to.getAddress(), 10_000u, 1u, false)
+        val second = a.wallet.sendBtcInit(a.online, to.getAddress(), 12_000u, 1u, false)
+        assertIs<Operation.SendBtcCompleted>(a.ack(first))
+        assertFailsWith<RgbLibException.FailedBroadcast> { a.ack(second) }
+        assertIs<Operation.SendBtcCompleted>(b.next()!!.operation)
+        assertIs<Operation.SendBtcToReview>(b.next()!!.operation)
+        a.nack(second)
+        assertIs<Operation.SendBtcDiscarded>(b.nack(second))
+        val third = a.wallet.sendBtcInit(a.online, to.getAddress(), 5_000u, 1u, false)
+        val sent = assertIs<Operation.SendBtcCompleted>(a.ack(third))
+        repeat(2) { a.next() }
+        assertEquals(sent.txid, assertIs<Operation.SendBtcCompleted>(b.next()!!.operation).txid)
+        assertEquals(listOf(3, 3), listOf(a, b).map { it.wallet.getLocalLastProcessedOperationIdx() })
+        assertEquals(a.wallet.getBtcBalance(a.online, false), b.wallet.getBtcBalance(b.online, false))
+        assertEquals(15_000uL, to.getBtcBalance(StandIn.online(to), false).vanilla.settled)
     }
 
     @Test
@@ -85,28 +137,5 @@ class MultisigWalletTest {
         assertEquals(receive, assertIs<Operation.BlindReceiveCompleted>(a.next()!!.operation).details)
         assertEquals(2, a.wallet.listTransfers(asset.assetId).size)
         assertFailsWith<RgbLibException.AssetNotFound> { b.wallet.getAssetBalance("rgb:none") }
-    }
-
-    @Test
-    fun thresholdCountsEachCosignerOnceAndOperationsComeInOrder() {
-        val (a, b, c) = parties(3, 2u)
-        val first = a.wallet.createUtxosInit(a.online, false, 1u, null, 1u, false)
-        val second = a.wallet.createUtxosInit(a.online, false, 1u, null, 1u, false)
-        assertIs<Operation.CreateUtxosPending>(a.ack(first))
-        assertFailsWith<RgbLibException.Network> { a.ack(first) }
-        assertFailsWith<RgbLibException.InvalidPsbt> {
-            b.wallet.respondToOperation(b.online, first.operationIdx, RespondToOperation.Ack(first.psbt))
-        }
-        assertIs<Operation.CreateUtxosPending>(c.nack(first))
-        assertIs<Operation.CreateUtxosPending>(c.next()!!.operation)
-        assertIs<Operation.CreateUtxosToReview>(b.next()!!.operation)
-        assertIs<Operation.CreateUtxosCompleted>(b.ack(first))
-        assertIs<Operation.CreateUtxosCompleted>(c.next()!!.operation)
-        repeat(2) { assertEquals(second.operationIdx, c.next()!!.operationIdx) }
-        assertEquals(first.operationIdx, c.wallet.getLocalLastProcessedOperationIdx())
-        b.nack(second)
-        assertIs<Operation.CreateUtxosDiscarded>(c.nack(second))
-        assertNull(c.next())
-        assertEquals(second.operationIdx, a.wallet.hubInfo(a.online).lastOperationIdx)
     }
 }

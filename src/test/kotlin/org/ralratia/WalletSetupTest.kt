@@ -21,6 +21,7 @@ class WalletSetupTest {
         assertTrue(keys.accountXpubColored in descriptors.colored && keys.accountXpubVanilla in descriptors.vanilla)
         assertNotEquals(wallet.getAddress(), Wallet(data, keys).getAddress())
         assertFailsWith<RgbLibException.InexistentDataDir> { Wallet(StandIn.walletData("${data.dataDir}/missing"), keys) }
+        assertFailsWith<RgbLibException.NoSupportedSchemas> { Wallet(data.copy(supportedSchemas = listOf()), keys) }
         assertFailsWith<RgbLibException.InvalidBitcoinKeys> {
             Wallet(data, keys.copy(mnemonic = generateKeys(BitcoinNetwork.REGTEST).mnemonic))
         }
