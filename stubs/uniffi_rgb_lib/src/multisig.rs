@@ -267,8 +267,8 @@ fn respond(w: &mut Wallet, online: &Online, idx: i32, signed: Option<String>) ->
             Some(op) if op.kind < ISSUANCE_COMPLETED => op,
             _ => return Err(hub_err(format!("no operation {idx} to respond to"))),
         };
-        let op = &mut slot.clone();
-        if outcome(op, n) != 0 || op.responses.iter().any(|r| r.0 == fp) {
+        let mut op = slot.clone();
+        if outcome(&op, n) != 0 || op.responses.iter().any(|r| r.0 == fp) {
             return Err(hub_err(format!("operation {idx} is closed or already answered by {fp}")));
         }
         if let Some(signed) = &signed {
@@ -281,11 +281,11 @@ fn respond(w: &mut Wallet, online: &Online, idx: i32, signed: Option<String>) ->
         }
         op.responses.push((fp.clone(), signed.is_some()));
         // The ack that completes an operation counts only once its transaction is on the chain.
-        if outcome(op, n) == 1 {
+        if outcome(&op, n) == 1 {
             Psbt::decode(&op.payload)?.broadcast()?;
         }
         *slot = op.clone();
-        Ok((op.clone(), n))
+        Ok((op, n))
     })?;
     if outcome(&op, n) != 0 && w.last_operation_idx.unwrap_or(0) == idx - 1 {
         if outcome(&op, n) == 1 {
