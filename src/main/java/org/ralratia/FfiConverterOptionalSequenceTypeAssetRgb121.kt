@@ -11,12 +11,12 @@ public object FfiConverterOptionalSequenceTypeAssetRgb121: FfiConverterRustBuffe
         return FfiConverterSequenceTypeAssetRgb121.read(buf)
     }
 
-    override fun allocationSize(value: List<AssetRgb121>?): Int {
+    override fun allocationSize(value: List<AssetRgb121>?): ULong {
         if (value == null) {
             // Null takes only the tag byte. Otherwise the size is the tag byte plus the list.
-            return 1
+            return 1UL
         } else {
-            return 1 + FfiConverterSequenceTypeAssetRgb121.allocationSize(value)
+            return 1UL + FfiConverterSequenceTypeAssetRgb121.allocationSize(value)
         }
     }
 

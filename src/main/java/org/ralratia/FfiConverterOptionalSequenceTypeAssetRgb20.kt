@@ -11,12 +11,12 @@ public object FfiConverterOptionalSequenceTypeAssetRgb20: FfiConverterRustBuffer
         return FfiConverterSequenceTypeAssetRgb20.read(buf)
     }
 
-    override fun allocationSize(value: List<AssetRgb20>?): Int {
+    override fun allocationSize(value: List<AssetRgb20>?): ULong {
         if (value == null) {
             // Null takes only the tag byte. Otherwise the size is the tag byte plus the list.
-            return 1
+            return 1UL
         } else {
-            return 1 + FfiConverterSequenceTypeAssetRgb20.allocationSize(value)
+            return 1UL + FfiConverterSequenceTypeAssetRgb20.allocationSize(value)
         }
     }
 

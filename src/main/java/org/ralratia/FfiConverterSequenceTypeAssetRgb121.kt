@@ -11,9 +11,9 @@ public object FfiConverterSequenceTypeAssetRgb121: FfiConverterRustBuffer<List<A
         }
     }
 
-    override fun allocationSize(value: List<AssetRgb121>): Int {
+    override fun allocationSize(value: List<AssetRgb121>): ULong {
         // For example, two items of 10 bytes each need 4 + 20 = 24 bytes.
-        val sizeForLength = 4
+        val sizeForLength = 4UL
         val sizeForItems = value.sumOf { FfiConverterTypeAssetRgb121.allocationSize(it) }
         return sizeForLength + sizeForItems
     }

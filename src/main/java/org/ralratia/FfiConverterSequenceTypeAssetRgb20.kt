@@ -11,9 +11,9 @@ public object FfiConverterSequenceTypeAssetRgb20: FfiConverterRustBuffer<List<As
         }
     }
 
-    override fun allocationSize(value: List<AssetRgb20>): Int {
+    override fun allocationSize(value: List<AssetRgb20>): ULong {
         // For example, two items of 10 bytes each need 4 + 20 = 24 bytes.
-        val sizeForLength = 4
+        val sizeForLength = 4UL
         val sizeForItems = value.sumOf { FfiConverterTypeAssetRgb20.allocationSize(it) }
         return sizeForLength + sizeForItems
     }

@@ -12,9 +12,9 @@ public object FfiConverterSequenceTypeAssetType: FfiConverterRustBuffer<List<Ass
         }
     }
 
-    override fun allocationSize(value: List<AssetType>): Int {
+    override fun allocationSize(value: List<AssetType>): ULong {
         // Four bytes for the Int count. Two AssetType items take 4 + 2 × 4 = 12 bytes.
-        val sizeForLength = 4
+        val sizeForLength = 4UL
         val sizeForItems = value.map { FfiConverterTypeAssetType.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }

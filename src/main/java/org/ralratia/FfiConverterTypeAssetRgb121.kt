@@ -20,7 +20,7 @@ public object FfiConverterTypeAssetRgb121: FfiConverterRustBuffer<AssetRgb121> {
     /**
      * Summing every field keeps the buffer sized to exactly what write emits.
      */
-    override fun allocationSize(value: AssetRgb121): Int {
+    override fun allocationSize(value: AssetRgb121): ULong {
         return (
             FfiConverterString.allocationSize(value.assetId) +
             FfiConverterString.allocationSize(value.name) +

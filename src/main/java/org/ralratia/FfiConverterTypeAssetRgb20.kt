@@ -15,7 +15,7 @@ public object FfiConverterTypeAssetRgb20: FfiConverterRustBuffer<AssetRgb20> {
         )
     }
 
-    override fun allocationSize(value: AssetRgb20): Int {
+    override fun allocationSize(value: AssetRgb20): ULong {
         return (
             FfiConverterString.allocationSize(value.assetId) +
             FfiConverterString.allocationSize(value.ticker) +

@@ -10,7 +10,7 @@ public object FfiConverterTypeAssetType: FfiConverterRustBuffer<AssetType> {
         throw RuntimeException("invalid enum value, something is very wrong!!", e)
     }
 
-    override fun allocationSize(value: AssetType) = 4
+    override fun allocationSize(value: AssetType) = 4UL
 
     override fun write(value: AssetType, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -14,7 +14,7 @@ public object FfiConverterTypeBlindData: FfiConverterRustBuffer<BlindData> {
         )
     }
 
-    override fun allocationSize(value: BlindData): Int {
+    override fun allocationSize(value: BlindData): ULong {
         return (
             FfiConverterString.allocationSize(value.invoice) +
             FfiConverterString.allocationSize(value.blindedUtxo) +

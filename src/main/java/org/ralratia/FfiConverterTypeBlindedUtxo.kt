@@ -22,7 +22,7 @@ public object FfiConverterTypeBlindedUtxo: FfiConverter<BlindedUtxo, Pointer> {
     /**
      * Always eight bytes: the pointer address as one long.
      */
-    override fun allocationSize(value: BlindedUtxo) = 8
+    override fun allocationSize(value: BlindedUtxo) = 8UL
 
     override fun write(value: BlindedUtxo, buf: ByteBuffer) {
         buf.putLong(Pointer.nativeValue(lower(value)))

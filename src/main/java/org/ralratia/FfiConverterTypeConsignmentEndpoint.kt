@@ -18,7 +18,7 @@ public object FfiConverterTypeConsignmentEndpoint: FfiConverter<ConsignmentEndpo
         return lift(Pointer(buf.getLong()))
     }
 
-    override fun allocationSize(value: ConsignmentEndpoint) = 8
+    override fun allocationSize(value: ConsignmentEndpoint) = 8UL
 
     override fun write(value: ConsignmentEndpoint, buf: ByteBuffer) {
         buf.putLong(Pointer.nativeValue(lower(value)))
