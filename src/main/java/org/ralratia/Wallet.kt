@@ -159,8 +159,7 @@ open class Wallet :
      */
     @Throws(RgbLibException::class)
     override fun `backup`(`backupPath`: String, `password`: String) =
-        callWithPointer {
-    it.let { offHeapPointer -> 
+        callWithPointer { offHeapPointer ->
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_backup(
         offHeapPointer,
@@ -168,7 +167,6 @@ open class Wallet :
         FfiConverterString.lower(`password`),
         status)
 }
-    }
 }
 
 
@@ -181,15 +179,13 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `backupInfo`(): kotlin.Boolean =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterBoolean.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_backup_info(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -201,8 +197,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `blindReceive`(`assetId`: kotlin.String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: List<kotlin.String>, `minConfirmations`: kotlin.UByte): ReceiveData =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeReceiveData.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_blind_receive(
@@ -210,7 +205,6 @@ open class Wallet :
         FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),
         status)
 })
-    }
 }
 
 
@@ -221,8 +215,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `createUtxos`(`online`: Online, `upTo`: kotlin.Boolean, `num`: kotlin.UByte?, `size`: kotlin.UInt?, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean): kotlin.UByte =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterUByte.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_create_utxos(
@@ -230,7 +223,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterBoolean.lower(`upTo`),FfiConverterOptionalUByte.lower(`num`),FfiConverterOptionalUInt.lower(`size`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -242,8 +234,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `createUtxosBegin`(`online`: Online, `upTo`: kotlin.Boolean, `num`: kotlin.UByte?, `size`: kotlin.UInt?, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean, `dryRun`: kotlin.Boolean): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_create_utxos_begin(
@@ -251,7 +242,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterBoolean.lower(`upTo`),FfiConverterOptionalUByte.lower(`num`),FfiConverterOptionalUInt.lower(`size`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
-    }
 }
 
 
@@ -262,8 +252,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `createUtxosEnd`(`online`: Online, `signedPsbt`: kotlin.String): kotlin.UByte =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterUByte.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_create_utxos_end(
@@ -271,7 +260,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -282,8 +270,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `deleteTransfers`(`batchTransferIdx`: kotlin.Int?, `noAssetOnly`: kotlin.Boolean): kotlin.Boolean =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterBoolean.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_delete_transfers(
@@ -291,7 +278,6 @@ open class Wallet :
         FfiConverterOptionalInt.lower(`batchTransferIdx`),FfiConverterBoolean.lower(`noAssetOnly`),
         status)
 })
-    }
 }
 
 
@@ -302,8 +288,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `drainTo`(`online`: Online, `address`: kotlin.String, `feeRate`: kotlin.ULong): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_drain_to(
@@ -311,7 +296,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`feeRate`),
         status)
 })
-    }
 }
 
 
@@ -322,8 +306,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `drainToBegin`(`online`: Online, `address`: kotlin.String, `feeRate`: kotlin.ULong, `dryRun`: kotlin.Boolean): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_drain_to_begin(
@@ -331,7 +314,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
-    }
 }
 
 
@@ -339,8 +321,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `drainToEnd`(`online`: Online, `signedPsbt`: kotlin.String): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_drain_to_end(
@@ -348,7 +329,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -359,8 +339,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `failTransfers`(`online`: Online, `batchTransferIdx`: kotlin.Int?, `noAssetOnly`: kotlin.Boolean, `skipSync`: kotlin.Boolean): kotlin.Boolean =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterBoolean.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_fail_transfers(
@@ -368,7 +347,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalInt.lower(`batchTransferIdx`),FfiConverterBoolean.lower(`noAssetOnly`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -376,8 +354,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `finalizePsbt`(`signedPsbt`: kotlin.String): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_finalize_psbt(
@@ -385,7 +362,6 @@ open class Wallet :
         FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -393,15 +369,13 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `getAddress`(): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_address(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -409,8 +383,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `getAssetBalance`(`assetId`: kotlin.String): Balance =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeBalance.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_asset_balance(
@@ -418,7 +391,6 @@ open class Wallet :
         FfiConverterString.lower(`assetId`),
         status)
 })
-    }
 }
 
 
@@ -426,8 +398,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `getAssetMetadata`(`assetId`: kotlin.String): Metadata =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeMetadata.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_asset_metadata(
@@ -435,7 +406,6 @@ open class Wallet :
         FfiConverterString.lower(`assetId`),
         status)
 })
-    }
 }
 
 
@@ -446,8 +416,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `getBtcBalance`(`online`: Online?, `skipSync`: kotlin.Boolean): BtcBalance =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeBtcBalance.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_btc_balance(
@@ -455,7 +424,6 @@ open class Wallet :
         FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -466,8 +434,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `getFeeEstimation`(`online`: Online, `blocks`: kotlin.UShort): kotlin.Double =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterDouble.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_fee_estimation(
@@ -475,7 +442,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterUShort.lower(`blocks`),
         status)
 })
-    }
 }
 
 
@@ -486,15 +452,13 @@ open class Wallet :
      */
     override fun `getMediaDir`(): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCall() { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_media_dir(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -505,15 +469,13 @@ open class Wallet :
      */
     override fun `getWalletData`(): WalletData =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeWalletData.lift(
     uniffiRustCall() { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_wallet_data(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -523,15 +485,13 @@ open class Wallet :
      */
     override fun `getWalletDir`(): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCall() { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_wallet_dir(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -542,8 +502,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `goOnline`(`onlineOptions`: OnlineOptions): Online =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOnline.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_go_online(
@@ -551,7 +510,6 @@ open class Wallet :
         FfiConverterTypeOnlineOptions.lower(`onlineOptions`),
         status)
 })
-    }
 }
 
 
@@ -563,8 +521,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `inflate`(`online`: Online, `assetId`: kotlin.String, `inflationAmounts`: List<kotlin.ULong>, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte): OperationResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inflate(
@@ -572,7 +529,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),
         status)
 })
-    }
 }
 
 
@@ -584,8 +540,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `inflateBegin`(`online`: Online, `assetId`: kotlin.String, `inflationAmounts`: List<kotlin.ULong>, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `dryRun`: kotlin.Boolean): InflateBeginResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeInflateBeginResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inflate_begin(
@@ -593,7 +548,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
-    }
 }
 
 
@@ -601,8 +555,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `inflateEnd`(`online`: Online, `signedPsbt`: kotlin.String): OperationResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inflate_end(
@@ -610,7 +563,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -621,8 +573,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `issueAssetCfa`(`name`: kotlin.String, `details`: kotlin.String?, `precision`: kotlin.UByte, `amounts`: List<kotlin.ULong>, `filePath`: kotlin.String?): AssetCfa =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeAssetCFA.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_issue_asset_cfa(
@@ -630,7 +581,6 @@ open class Wallet :
         FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`details`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterOptionalString.lower(`filePath`),
         status)
 })
-    }
 }
 
 
@@ -641,8 +591,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `issueAssetIfa`(`ticker`: kotlin.String, `name`: kotlin.String, `precision`: kotlin.UByte, `amounts`: List<kotlin.ULong>, `inflationAmounts`: List<kotlin.ULong>, `rejectListUrl`: kotlin.String?): AssetIfa =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeAssetIFA.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_issue_asset_ifa(
@@ -650,7 +599,6 @@ open class Wallet :
         FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),FfiConverterSequenceULong.lower(`inflationAmounts`),FfiConverterOptionalString.lower(`rejectListUrl`),
         status)
 })
-    }
 }
 
 
@@ -658,8 +606,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `issueAssetNia`(`ticker`: kotlin.String, `name`: kotlin.String, `precision`: kotlin.UByte, `amounts`: List<kotlin.ULong>): AssetNia =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeAssetNIA.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_issue_asset_nia(
@@ -667,7 +614,6 @@ open class Wallet :
         FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterUByte.lower(`precision`),FfiConverterSequenceULong.lower(`amounts`),
         status)
 })
-    }
 }
 
 
@@ -678,8 +624,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `issueAssetUda`(`ticker`: kotlin.String, `name`: kotlin.String, `details`: kotlin.String?, `precision`: kotlin.UByte, `mediaFilePath`: kotlin.String?, `attachmentsFilePaths`: List<kotlin.String>): AssetUda =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeAssetUDA.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_issue_asset_uda(
@@ -687,7 +632,6 @@ open class Wallet :
         FfiConverterString.lower(`ticker`),FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`details`),FfiConverterUByte.lower(`precision`),FfiConverterOptionalString.lower(`mediaFilePath`),FfiConverterSequenceString.lower(`attachmentsFilePaths`),
         status)
 })
-    }
 }
 
 
@@ -698,8 +642,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `listAssets`(`filterAssetSchemas`: List<AssetSchema>): Assets =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeAssets.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_list_assets(
@@ -707,7 +650,6 @@ open class Wallet :
         FfiConverterSequenceTypeAssetSchema.lower(`filterAssetSchemas`),
         status)
 })
-    }
 }
 
 
@@ -718,8 +660,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `listTransactions`(`online`: Online?, `skipSync`: kotlin.Boolean): List<Transaction> =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterSequenceTypeTransaction.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_list_transactions(
@@ -727,7 +668,6 @@ open class Wallet :
         FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -738,8 +678,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `listTransfers`(`assetId`: kotlin.String?): List<Transfer> =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterSequenceTypeTransfer.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_list_transfers(
@@ -747,7 +686,6 @@ open class Wallet :
         FfiConverterOptionalString.lower(`assetId`),
         status)
 })
-    }
 }
 
 
@@ -758,8 +696,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `listUnspents`(`online`: Online?, `settledOnly`: kotlin.Boolean, `skipSync`: kotlin.Boolean): List<Unspent> =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterSequenceTypeUnspent.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_list_unspents(
@@ -767,7 +704,6 @@ open class Wallet :
         FfiConverterOptionalTypeOnline.lower(`online`),FfiConverterBoolean.lower(`settledOnly`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -778,8 +714,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `refresh`(`online`: Online, `assetId`: kotlin.String?, `filter`: List<RefreshFilter>, `skipSync`: kotlin.Boolean): Map<kotlin.Int, RefreshedTransfer> =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterMapIntTypeRefreshedTransfer.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_refresh(
@@ -787,7 +722,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterOptionalString.lower(`assetId`),FfiConverterSequenceTypeRefreshFilter.lower(`filter`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -798,8 +732,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `send`(`online`: Online, `recipientMap`: Map<kotlin.String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.ULong): OperationResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send(
@@ -807,7 +740,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterULong.lower(`expirationTimestamp`),
         status)
 })
-    }
 }
 
 
@@ -819,8 +751,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `sendBegin`(`online`: Online, `recipientMap`: Map<kotlin.String, List<Recipient>>, `donation`: kotlin.Boolean, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `expirationTimestamp`: kotlin.ULong, `dryRun`: kotlin.Boolean): SendBeginResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeSendBeginResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_begin(
@@ -828,7 +759,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterMapStringSequenceTypeRecipient.lower(`recipientMap`),FfiConverterBoolean.lower(`donation`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
-    }
 }
 
 
@@ -839,8 +769,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `sendBtc`(`online`: Online, `address`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_btc(
@@ -848,7 +777,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),
         status)
 })
-    }
 }
 
 
@@ -859,8 +787,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `sendBtcBegin`(`online`: Online, `address`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `skipSync`: kotlin.Boolean, `dryRun`: kotlin.Boolean): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_btc_begin(
@@ -868,7 +795,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`address`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterBoolean.lower(`skipSync`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
-    }
 }
 
 
@@ -876,8 +802,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `sendBtcEnd`(`online`: Online, `signedPsbt`: kotlin.String): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_btc_end(
@@ -885,7 +810,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -893,8 +817,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `sendEnd`(`online`: Online, `signedPsbt`: kotlin.String): OperationResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_send_end(
@@ -902,7 +825,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -913,8 +835,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `signPsbt`(`unsignedPsbt`: kotlin.String): kotlin.String =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterString.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_sign_psbt(
@@ -922,7 +843,6 @@ open class Wallet :
         FfiConverterString.lower(`unsignedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -932,15 +852,13 @@ open class Wallet :
      */
     @Throws(RgbLibException::class)
     override fun `sync`(`online`: Online, `options`: SyncOptions) =
-        callWithPointer {
-    it.let { offHeapPointer -> 
+        callWithPointer { offHeapPointer ->
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_sync(
         offHeapPointer,
         FfiConverterTypeOnline.lower(`online`),FfiConverterTypeSyncOptions.lower(`options`),
         status)
 }
-    }
 }
 
 
@@ -951,8 +869,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `witnessReceive`(`assetId`: kotlin.String?, `assignment`: Assignment, `expirationTimestamp`: kotlin.ULong, `transportEndpoints`: List<kotlin.String>, `minConfirmations`: kotlin.UByte): ReceiveData =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeReceiveData.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_witness_receive(
@@ -960,22 +877,19 @@ open class Wallet :
         FfiConverterOptionalString.lower(`assetId`),FfiConverterTypeAssignment.lower(`assignment`),FfiConverterULong.lower(`expirationTimestamp`),FfiConverterSequenceString.lower(`transportEndpoints`),FfiConverterUByte.lower(`minConfirmations`),
         status)
 })
-    }
 }
 
 
 
     @Throws(RgbLibException::class)
     override fun `abortPendingVanillaTx`(`txid`: kotlin.String) =
-        callWithPointer {
-    it.let { offHeapPointer -> 
+        callWithPointer { offHeapPointer ->
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_abort_pending_vanilla_tx(
         offHeapPointer,
         FfiConverterString.lower(`txid`),
         status)
 }
-    }
 }
 
 
@@ -983,8 +897,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `burn`(`online`: Online, `assetId`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte): OperationResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_burn(
@@ -992,7 +905,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),
         status)
 })
-    }
 }
 
 
@@ -1003,8 +915,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `burnBegin`(`online`: Online, `assetId`: kotlin.String, `amount`: kotlin.ULong, `feeRate`: kotlin.ULong, `minConfirmations`: kotlin.UByte, `dryRun`: kotlin.Boolean): BurnBeginResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeBurnBeginResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_burn_begin(
@@ -1012,7 +923,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`assetId`),FfiConverterULong.lower(`amount`),FfiConverterULong.lower(`feeRate`),FfiConverterUByte.lower(`minConfirmations`),FfiConverterBoolean.lower(`dryRun`),
         status)
 })
-    }
 }
 
 
@@ -1020,8 +930,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `burnEnd`(`online`: Online, `signedPsbt`: kotlin.String): OperationResult =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_burn_end(
@@ -1029,7 +938,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`signedPsbt`),
         status)
 })
-    }
 }
 
 
@@ -1039,30 +947,26 @@ open class Wallet :
      */
     override fun `getDescriptors`(): WalletDescriptors =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeWalletDescriptors.lift(
     uniffiRustCall() { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_descriptors(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
 
     override fun `getKeys`(): SinglesigKeys =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeSinglesigKeys.lift(
     uniffiRustCall() { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_get_keys(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -1070,8 +974,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `inspectPsbt`(`psbt`: kotlin.String): PsbtInspection =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypePsbtInspection.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inspect_psbt(
@@ -1079,7 +982,6 @@ open class Wallet :
         FfiConverterString.lower(`psbt`),
         status)
 })
-    }
 }
 
 
@@ -1087,8 +989,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `inspectRgbTransfer`(`psbt`: kotlin.String, `fasciaPath`: kotlin.String, `entropy`: kotlin.ULong): RgbInspection =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterTypeRgbInspection.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_inspect_rgb_transfer(
@@ -1096,7 +997,6 @@ open class Wallet :
         FfiConverterString.lower(`psbt`),FfiConverterString.lower(`fasciaPath`),FfiConverterULong.lower(`entropy`),
         status)
 })
-    }
 }
 
 
@@ -1104,15 +1004,13 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `listPendingVanillaTxs`(): List<PendingVanillaTx> =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterSequenceTypePendingVanillaTx.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_list_pending_vanilla_txs(
         offHeapPointer,
         status)
 })
-    }
 }
 
 
@@ -1123,8 +1021,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `provideOutOfBandAck`(`online`: Online, `recipientId`: kotlin.String): OperationResult? =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterOptionalTypeOperationResult.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_ack(
@@ -1132,7 +1029,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`recipientId`),
         status)
 })
-    }
 }
 
 
@@ -1140,8 +1036,7 @@ open class Wallet :
     @Throws(RgbLibException::class)
     override fun `provideOutOfBandConsignment`(`online`: Online, `consignmentPath`: kotlin.String, `mediaFilePaths`: List<kotlin.String>): Map<kotlin.Int, RefreshedTransfer> =
         
-    callWithPointer {
-    it.let { offHeapPointer -> 
+    callWithPointer { offHeapPointer ->
     FfiConverterMapIntTypeRefreshedTransfer.lift(
     uniffiRustCallWithError(RgbLibException) { status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_method_wallet_provide_out_of_band_consignment(
@@ -1149,7 +1044,6 @@ open class Wallet :
         FfiConverterTypeOnline.lower(`online`),FfiConverterString.lower(`consignmentPath`),FfiConverterSequenceString.lower(`mediaFilePaths`),
         status)
 })
-    }
 }
 
 
