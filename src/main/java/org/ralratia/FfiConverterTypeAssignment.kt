@@ -57,7 +57,6 @@ object FfiConverterTypeAssignment : FfiConverterRustBuffer<Assignment>{
             is Assignment.Fungible -> {
                 // The tag comes before the amount, which is the order read consumes them in.
                 buf.putInt(1)
-                Unit
                 FfiConverterULong.write(value.amount, buf)
                 Unit
             }
@@ -67,7 +66,6 @@ object FfiConverterTypeAssignment : FfiConverterRustBuffer<Assignment>{
             }
             is Assignment.InflationRight -> {
                 buf.putInt(3)
-                Unit
                 FfiConverterULong.write(value.amount, buf)
                 Unit
             }

@@ -59,7 +59,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
         this(UniffiWithHandle, 
     uniffiRustCallWithError(RgbLibException.ErrorHandler) { _status ->
     UniffiLib.INSTANCE.uniffi_rgblibuniffi_fn_constructor_multisigwallet_new(FfiConverterTypeWalletData.lower(`walletData`),FfiConverterTypeMultisigKeys.lower(`keys`),_status)
-}!!)
+})
     
 
     /**
@@ -135,7 +135,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
          */
         override fun run() {
             // Must stay in step with the NoHandle constructor, which stores 0L.
-            if (handle == 0.toLong()) {
+            if (handle == 0L) {
                 // Fake object created with `NoHandle`, don't try to free.
                 return;
             }
@@ -155,7 +155,7 @@ constructor(`walletData`: WalletData, `keys`: MultisigKeys) :
     fun uniffiCloneHandle(): Long {
         // Checked before any native call, so a fake object fails with InternalException here and
         // not in native code.
-        if (handle == 0.toLong()) {
+        if (handle == 0L) {
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         return uniffiRustCall() { status ->
