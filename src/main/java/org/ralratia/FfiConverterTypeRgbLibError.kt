@@ -33,9 +33,6 @@ public object FfiConverterTypeRgbLibError : FfiConverterRustBuffer<RgbLibExcepti
             6 -> RgbLibException.CannotDeleteBatchTransfer()
             7 -> RgbLibException.CannotEstimateFees()
             8 -> RgbLibException.CannotFailBatchTransfer()
-            // The two fields have different types, with the asset id string first and the
-            // collection second. Reading them in the other order would take the string's bytes as
-            // the start of an AssignmentsCollection.
             9 -> RgbLibException.CannotFinalizePsbt()
             10 -> RgbLibException.CannotUseIfaOnMainnet()
             11 -> RgbLibException.EmptyFile(
@@ -68,6 +65,9 @@ public object FfiConverterTypeRgbLibError : FfiConverterRustBuffer<RgbLibExcepti
                 )
             20 -> RgbLibException.InexistentDataDir()
             21 -> RgbLibException.InsufficientAllocationSlots()
+            // The two fields have different types, with the asset id string first and the
+            // collection second. Reading them in the other order would take the string's bytes as
+            // the start of an AssignmentsCollection.
             22 -> RgbLibException.InsufficientAssignments(
                 FfiConverterString.read(buf),
                 FfiConverterTypeAssignmentsCollection.read(buf),
